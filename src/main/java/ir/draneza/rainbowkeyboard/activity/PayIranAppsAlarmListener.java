@@ -1,0 +1,18 @@
+package ir.draneza.rainbowkeyboard.activity;
+
+import ir.draneza.rainbowkeyboard.dialog.AlarmDialog;
+import ir.draneza.rainbowkeyboard.dialog.AlarmDialogListener;
+
+class PayIranAppsAlarmListener implements AlarmDialogListener {
+	final PayIranAppsActivity activity;
+
+	PayIranAppsAlarmListener(final PayIranAppsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(final AlarmDialog.DialogViewResult result, final boolean NotShowAgain) {
+		// Closes the activity for every result; neither the choice nor NotShowAgain is read.
+		activity.finish();
+	}
+}

@@ -1,0 +1,33 @@
+package ir.draneza.rainbowkeyboard.activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ir.draneza.rainbowkeyboard.billing.myket.util.IabResult;
+import ir.draneza.rainbowkeyboard.billing.myket.util.OnSetupFinishedListener;
+import ir.draneza.rainbowkeyboard.util.LogHelper;
+
+class PayMyketSetupListener implements OnSetupFinishedListener {
+	final PayMyketActivity activity;
+	
+	PayMyketSetupListener(final PayMyketActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSetupFinished(final IabResult result) {
+		LogHelper.logDebug(PayMyketActivity.TAG, "Setup finished.");
+		// A failed setup shows error 2 and stops before any inventory query.
+		if (!result.isSuccess()) {
+			activity.showPaymentError(2);
+			return;
+		}
+		// The helper may be cleared by the time this callback runs; then nothing more happens.
+		if (activity.billingHelper == null)
+			return;
+
+		final List<String> skuList = new ArrayList<>();
+		skuList.add(PayMyketActivity.productId);
+		activity.billingHelper.queryInventoryAsync(true, skuList, activity.inventoryListener);
+	}
+}

@@ -1,0 +1,29 @@
+package ir.draneza.rainbowkeyboard.activity;
+
+import android.widget.CompoundButton;
+
+import ir.draneza.rainbowkeyboard.R;
+
+class SettingSoundCheckListener implements CompoundButton.OnCheckedChangeListener {
+	final SettingActivity activity;
+	
+	SettingSoundCheckListener(final SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+    public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+		// Label and icon follow the new state before the value is stored.
+		if (isChecked) {
+			activity.soundStatusText.setText(R.string.SETTING_ON);
+			activity.soundIcon.setImageResource(R.drawable.ic_volom_blue);
+		}
+		else {
+			activity.soundStatusText.setText(R.string.SETTING_OFF);
+			activity.soundIcon.setImageResource(R.drawable.ic_volom_gray);
+		}
+		// Each toggle updates feedbackSettings and saves right away.
+		activity.feedbackSettings.setSoundFeedback(isChecked);
+		activity.saveSettings();
+	}
+}

@@ -1,0 +1,17 @@
+package ir.draneza.rainbowkeyboard.activity;
+
+/**
+ * Posted after NAVIGATE_DELAY; it only calls navigateNext.
+ */
+class SplashNavigateRunnable implements Runnable {
+    final SplashFinishListener listener;
+
+    SplashNavigateRunnable(SplashFinishListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.activity.navigateNext();
+    }
+}

@@ -1,0 +1,26 @@
+package ir.draneza.rainbowkeyboard.activity;
+
+import android.support.v4.view.fx;
+
+class TrainingPageChangeListener implements fx {
+    final TrainingActivity activity;
+
+    TrainingPageChangeListener(TrainingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void b(int arg0) {
+        // Uses the pager's current item rather than the int argument.
+        activity.selectPage(activity.viewPager.getCurrentItem());
+    }
+
+    @Override
+    public void a(int arg0) {
+    }
+
+}

@@ -1,0 +1,16 @@
+package ir.draneza.rainbowkeyboard.activity;
+
+class WizardCompleteListener implements WizardCallback {
+    final WizardActivity activity;
+
+    WizardCompleteListener(WizardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinished() {
+        // The adapter is set on the pager again before finishWizard runs.
+        activity.viewPager.setAdapter(activity.pagerAdapter);
+        activity.finishWizard();
+    }
+}

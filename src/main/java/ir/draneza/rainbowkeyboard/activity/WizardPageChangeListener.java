@@ -1,0 +1,25 @@
+package ir.draneza.rainbowkeyboard.activity;
+
+import android.support.v4.view.fx;
+
+class WizardPageChangeListener implements fx {
+    final WizardActivity activity;
+
+    WizardPageChangeListener(WizardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void b(int arg0) {
+        // Uses the pager's current item rather than the int argument.
+        activity.selectPage(activity.viewPager.getCurrentItem());
+    }
+
+    @Override
+    public void a(int arg0) {
+    }
+}

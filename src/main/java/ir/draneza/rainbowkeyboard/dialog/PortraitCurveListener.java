@@ -1,0 +1,25 @@
+package ir.draneza.rainbowkeyboard.dialog;
+
+import android.view.View;
+
+import ir.draneza.rainbowkeyboard.dialog.SettingPortraitDialog.DialogViewResult;
+
+class PortraitCurveListener implements View.OnClickListener {
+
+	final SettingPortraitDialog dialog;
+
+	PortraitCurveListener(final SettingPortraitDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.result = DialogViewResult.OK;
+		// Curve is code 0; result is set first so getResult() inside the callback already reads
+		// OK.
+		if (dialog.listener != null)
+			dialog.listener.onResult(DialogViewResult.OK, 0);
+		dialog.dismiss();
+	}
+
+}

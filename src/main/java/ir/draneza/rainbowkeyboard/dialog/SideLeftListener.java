@@ -1,0 +1,24 @@
+package ir.draneza.rainbowkeyboard.dialog;
+
+import android.view.View;
+
+import ir.draneza.rainbowkeyboard.dialog.SettingSideDialog.DialogViewResult;
+
+class SideLeftListener implements View.OnClickListener {
+
+	final SettingSideDialog dialog;
+
+	SideLeftListener(final SettingSideDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.result = DialogViewResult.OK;
+		// Left is code 0; result is set first so getResult() inside the callback already reads OK.
+		if (dialog.listener != null)
+			dialog.listener.onResult(DialogViewResult.OK, 0);
+		dialog.dismiss();
+	}
+
+}

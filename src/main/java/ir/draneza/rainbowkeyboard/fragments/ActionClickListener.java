@@ -1,0 +1,22 @@
+package ir.draneza.rainbowkeyboard.fragments;
+
+import android.view.View;
+
+/**
+ * Toggles the test panel on each click.
+ */
+class ActionClickListener implements View.OnClickListener {
+
+    final MainMenuFragment fragment;
+
+    ActionClickListener(MainMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View v) {
+
+        fragment.homeActivity.toggleTestPanel();
+
+    }
+}

@@ -1,0 +1,47 @@
+package ir.draneza.rainbowkeyboard.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.draneza.rainbowkeyboard.Config;
+import ir.draneza.rainbowkeyboard.activity.PayBazaarActivity;
+import ir.draneza.rainbowkeyboard.activity.PayIranAppsActivity;
+import ir.draneza.rainbowkeyboard.activity.PayMyketActivity;
+import ir.draneza.rainbowkeyboard.util.AnimationHelper;
+
+/**
+ * Opens the payment activity that matches the configured market.
+ */
+class PayStoreClickListener implements View.OnClickListener {
+
+    final MainMenuFragment fragment;
+
+    PayStoreClickListener(MainMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = null;
+        // Only the three market constants listed are handled. Any other value leaves intent null.
+        switch (Config.market) {
+            case bazaar:
+                intent = new Intent(fragment.r(), PayBazaarActivity.class);
+                break;
+            case myket:
+                intent = new Intent(fragment.r(), PayMyketActivity.class);
+                break;
+            case iranaps:
+                intent = new Intent(fragment.r(), PayIranAppsActivity.class);
+                break;
+
+        }
+        // Without a matching market, nothing starts and no transition runs.
+        if (intent != null) {
+            // The activity starts through q(), while the intent is built with r() as its context.
+            fragment.q().startActivity(intent);
+
+            AnimationHelper.slideRightIn(fragment.r());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ir.draneza.rainbowkeyboard.fragments;
+
+import android.view.View;
+
+/**
+ * Hides the test panel, then selects page 1.
+ */
+class ResetKeyboardClickListener implements View.OnClickListener {
+
+    final MainMenuFragment fragment;
+
+    ResetKeyboardClickListener(MainMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // The panel is hidden before the page changes.
+        fragment.homeActivity.hideTestPanel();
+        fragment.homeActivity.selectPage(1);
+    }
+}

@@ -1,0 +1,20 @@
+package ir.draneza.rainbowkeyboard.fragments;
+
+import android.view.View;
+
+/**
+ * Inverts the checked state of the settings fragment's charPopupSwitch on every click. That switch
+ * must already be bound.
+ */
+class ThirdToggleListener implements View.OnClickListener {
+    final SettingFragment settingsFragment;
+
+    ThirdToggleListener(SettingFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.settingsFragment.charPopupSwitch.setChecked(!this.settingsFragment.charPopupSwitch.isChecked());
+    }
+}

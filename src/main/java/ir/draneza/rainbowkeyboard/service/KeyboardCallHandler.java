@@ -1,0 +1,144 @@
+package ir.draneza.rainbowkeyboard.service;
+
+import android.content.Intent;
+
+import ir.draneza.rainbowkeyboard.activity.HomeActivity;
+import ir.draneza.rainbowkeyboard.view.KeyboardActionListener;
+
+/**
+ * Gesture and view callbacks. Every layout change sets the renderer resource id from keyData
+ * before updateLayout, then redraws.
+ */
+class KeyboardCallHandler implements KeyboardActionListener {
+
+    final IMEService service;
+
+    KeyboardCallHandler(IMEService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onKeyboardHidden() {
+        // Returns to variant 0 only when another variant is active. A pending single shift (offset
+        // 1) is cleared; offset 2 is kept.
+        if (service.keyData.getVariant() != 0) {
+            service.keyData.setVariant(0);
+            if (service.keyData.getOffset() == 1)
+                service.keyData.setOffset(0);
+            service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+            service.keyData.updateLayout();
+            service.keyboardView.invalidate();
+        }
+    }
+
+    @Override
+    public void onKeyboardShown() {
+        // Variant 2 always opens at index 0.
+        service.keyData.setVariant(2);
+        service.keyData.setIndex(0);
+        service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+        service.keyData.updateLayout();
+        service.keyboardView.invalidate();
+    }
+
+    @Override
+    public void onSwipeLeft() {
+        service.keyData.setVariant(1);
+        service.keyData.setOrientation(1);
+        service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+        service.keyData.updateLayout();
+        service.keyboardView.invalidate();
+    }
+
+    @Override
+    public void onKeyRelease(int orientation) {
+        // Only orientations 1–5 change the resource id. Any other value still relays out and
+        // redraws with the current one.
+        switch (orientation) {
+            case 1:
+                service.keyData.setOrientation(1);
+                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                break;
+            case 2:
+                service.keyData.setOrientation(2);
+                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                break;
+            case 3:
+                service.keyData.setOrientation(3);
+                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                break;
+            case 4:
+                service.keyData.setOrientation(4);
+                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                break;
+            case 5:
+                service.keyData.setOrientation(5);
+                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                break;
+        }
+        service.keyData.updateLayout();
+        service.keyboardView.invalidate();
+    }
+
+    @Override
+    public void onKeyPress(int orientation) {
+        // Index changes only in variant 2. Values other than 0 and 1 keep the index but still
+        // reload.
+        if (service.keyData.getVariant() == 2) {
+            switch (orientation) {
+                case 0:
+                    service.keyData.setIndex(0);
+                    break;
+                case 1:
+                    service.keyData.setIndex(1);
+                    break;
+            }
+            service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+            service.keyData.updateLayout();
+            service.keyboardView.invalidate();
+        }
+    }
+
+    @Override
+    public void onSwipeRight() {
+        // Toggles mode between 0 and 1, always resetting to variant 0 and offset 0.
+        if (service.keyData.getMode() == 0) {
+            service.keyData.setVariant(0);
+            service.keyData.setMode(1);
+            service.keyData.setOffset(0);
+            service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+            service.keyData.updateLayout();
+            service.keyboardView.invalidate();
+        } else {
+            service.keyData.setMode(0);
+            service.keyData.setVariant(0);
+            service.keyData.setOffset(0);
+            service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+            service.keyData.updateLayout();
+            service.keyboardView.invalidate();
+        }
+    }
+
+    @Override
+    public void onSwipeUp() {
+        Intent startThemeManager = new Intent(service, HomeActivity.class);
+        // Required because the activity is started from a service context, not an activity.
+        startThemeManager.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startThemeManager.putExtra("fromKeyboard", true);
+        service.startActivity(startThemeManager);
+    }
+
+    @Override
+    public void onKeyRangeChanged(int keySetStyle, int keySetSubtype) {
+        service.keyboardConfig.setKeyStyle(keySetStyle);
+        service.keyboardConfig.setSubType(keySetSubtype);
+        // The layout is updated before the height so the content height read next reflects the new
+        // style and subtype.
+        service.keyboardConfig.updateLayout();
+        service.setKeyboardHeight((int) service.displayHelper.dpToPx(service.keyboardConfig.getContentHeight()));
+        service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+        service.keyData.updateLayout();
+        service.keyboardView.applyTheme();
+        service.keyboardView.invalidate();
+    }
+}

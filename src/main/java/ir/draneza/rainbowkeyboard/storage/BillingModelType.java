@@ -1,0 +1,10 @@
+package ir.draneza.rainbowkeyboard.storage;
+
+import ir.draneza.rainbowkeyboard.model.BillingModel;
+
+/**
+ * Takes BillingModel as its type argument. getBilling passes new BillingModelType().b() to
+ * JsonUtils.fromJson.
+ */
+final class BillingModelType extends com.google.gson.b.a<BillingModel> {
+}

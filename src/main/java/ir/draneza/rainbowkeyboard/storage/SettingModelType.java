@@ -1,0 +1,10 @@
+package ir.draneza.rainbowkeyboard.storage;
+
+import ir.draneza.rainbowkeyboard.model.SettingModel;
+
+/**
+ * Takes SettingModel as its type argument. getSetting passes new SettingModelType().b() to
+ * JsonUtils.fromJson.
+ */
+final class SettingModelType extends com.google.gson.b.a<SettingModel> {
+}
