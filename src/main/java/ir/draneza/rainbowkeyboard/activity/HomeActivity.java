@@ -299,7 +299,7 @@ public class HomeActivity extends AppCompatActivity {
 
     void refreshKeyboardState() {
         isKeyboardEnabled = settings.isKeyboardEnabled();
-        themeAdapter.c();
+        themeAdapter.notifyDataSetChanged();
         if (isKeyboardEnabled) {
             demoBanner.setVisibility(View.GONE);
         } else {
@@ -310,7 +310,7 @@ public class HomeActivity extends AppCompatActivity {
 
     void setupThemes() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         themes = new ArrayList<>();
         themeAdapter = new ThemeSelectorAdapter(this, themes);
@@ -318,7 +318,7 @@ public class HomeActivity extends AppCompatActivity {
         themeRecyclerView.setLayoutManager(layoutManager);
         themeAdapter.setListener(themeSelectListener);
 
-        footerPagerAdapter = new MainPagerAdapter(k(), footerViewPager);
+        footerPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), footerViewPager);
         footerViewPager.setAdapter(footerPagerAdapter);
 
         themes.clear();
@@ -334,7 +334,7 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         themeAdapter.f();
-        themeRecyclerView.a(selectedThemeIndex);
+        themeRecyclerView.scrollToPosition(selectedThemeIndex);
         testLayout.setVisibility(View.GONE);
     }
 

@@ -120,7 +120,7 @@ public class SettingActivity extends AppCompatActivity {
     void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrateSwitch = (SwitchCompat) findViewById(R.id.vibrate_switch);
         vibrateTextView = (TextView) findViewById(R.id.vibrate_textView);

@@ -95,7 +95,7 @@ public class TrainingActivity extends AppCompatActivity {
         stepLayouts.add(step6Layout);
         stepLayouts.add(step7Layout);
 
-        pagerAdapter = new SettingsPagerAdapter(k());
+        pagerAdapter = new SettingsPagerAdapter(getSupportFragmentManager());
         trainViewPager.setAdapter(pagerAdapter);
 
         trainViewPager.setOnPageChangeListener(pageChangeListener);

@@ -1,8 +1,8 @@
 package ir.draneza.rainbowkeyboard.activity;
 
-import android.support.v4.view.fx;
+import android.support.v4.view.ViewPager;
 
-class WizardPageChangeListener implements fx {
+class WizardPageChangeListener implements ViewPager.OnPageChangeListener {
     final WizardActivity activity;
 
     WizardPageChangeListener(WizardActivity activity) {
@@ -10,16 +10,16 @@ class WizardPageChangeListener implements fx {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
         // Uses the pager's current item rather than the int argument.
         activity.selectPage(activity.viewPager.getCurrentItem());
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
     }
 }

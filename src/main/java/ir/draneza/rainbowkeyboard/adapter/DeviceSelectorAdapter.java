@@ -66,7 +66,7 @@ public class DeviceSelectorAdapter extends RecyclerView.Adapter {
     public void recycleHolder(DeviceViewHolder holder) {
         holder.onRecycled();
 
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
     /**

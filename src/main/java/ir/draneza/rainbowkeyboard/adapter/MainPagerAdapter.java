@@ -2,7 +2,7 @@ package ir.draneza.rainbowkeyboard.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ce;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import ir.draneza.rainbowkeyboard.fragments.MainMenuFragment;
@@ -12,7 +12,7 @@ import ir.draneza.rainbowkeyboard.view.CustomViewPager;
 /**
  * Hosts the main pages. Swiping starts disabled and is toggled in b as the state changes.
  */
-public class MainPagerAdapter extends ce implements ViewPager.OnPageChangeListener {
+public class MainPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
     /**
      * static log tag
@@ -63,14 +63,14 @@ public class MainPagerAdapter extends ce implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
         // Asks the pager for a fresh layout each time this is called.
         viewPager.requestLayout();
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
         // swiping stays disabled while the pager is idle
         if (state == 0) {

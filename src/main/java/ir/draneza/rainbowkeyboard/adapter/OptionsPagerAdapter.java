@@ -2,7 +2,7 @@ package ir.draneza.rainbowkeyboard.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ce;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import ir.draneza.rainbowkeyboard.fragments.WizardStep1Fragment;
 import ir.draneza.rainbowkeyboard.fragments.WizardStep2Fragment;
@@ -11,7 +11,7 @@ import ir.draneza.rainbowkeyboard.fragments.WizardStep3Fragment;
 /**
  * Three wizard steps. PAGE_0 to PAGE_2 map to WizardStep1 to WizardStep3.
  */
-public class OptionsPagerAdapter extends ce {
+public class OptionsPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * static log tag

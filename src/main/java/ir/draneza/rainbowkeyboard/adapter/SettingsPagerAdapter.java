@@ -2,7 +2,7 @@ package ir.draneza.rainbowkeyboard.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ce;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import ir.draneza.rainbowkeyboard.fragments.TrainingStep1Fragment;
 import ir.draneza.rainbowkeyboard.fragments.TrainingStep2Fragment;
@@ -15,7 +15,7 @@ import ir.draneza.rainbowkeyboard.fragments.TrainingStep7Fragment;
 /**
  * Seven training steps. PAGE_n maps to step n+1, so PAGE_3 gives TrainingStep4Fragment.
  */
-public class SettingsPagerAdapter extends ce {
+public class SettingsPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * static log tag

@@ -72,7 +72,7 @@ public class ThemeSelectorAdapter extends RecyclerView.Adapter {
     public void recycleHolder(ThemeViewHolder holder) {
         holder.onRecycled();
 
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
     public void bindHolder(ThemeViewHolder holder, int position) {

@@ -112,7 +112,7 @@ public class DeviceSelectDialog extends Dialog {
         newButton.setOnClickListener(newClickListener);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new DeviceSelectorAdapter(activity, devices);
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(layoutManager);

@@ -19,9 +19,9 @@ class AboutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.r(), AboutActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), AboutActivity.class);
         fragment.startActivity(intent);
         // The transition helper runs right after startActivity.
-        AnimationHelper.slideRightIn(fragment.r());
+        AnimationHelper.slideRightIn(fragment.getActivity());
     }
 }

@@ -18,9 +18,9 @@ class ContactUsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.r(), ContactUsActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), ContactUsActivity.class);
         fragment.startActivity(intent);
         // The transition helper runs right after startActivity.
-        AnimationHelper.slideRightIn(fragment.r());
+        AnimationHelper.slideRightIn(fragment.getActivity());
     }
 }

@@ -19,13 +19,13 @@ class FinishTrainingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        Intent intent = new Intent(fragment.r(), TrainingActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), TrainingActivity.class);
         // This key must match the one TrainingActivity reads.
         intent.putExtra("finished", true);
         fragment.startActivity(intent);
 
         // This activity is not finished, so the user can return to it.
-        AnimationHelper.slideRightIn(fragment.r());
+        AnimationHelper.slideRightIn(fragment.getActivity());
 
     }
 }

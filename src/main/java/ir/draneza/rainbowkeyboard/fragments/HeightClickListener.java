@@ -14,7 +14,7 @@ class HeightClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // The dialog starts from the levels in the fragment's copy, as last read from the store.
-      SettingHeightDialog.open(fragment.r(), fragment.settings.getPortHeightLevel(),
+      SettingHeightDialog.open(fragment.getActivity(), fragment.settings.getPortHeightLevel(),
             fragment.settings.getLandHeightLevel(), new HeightResultListener(this));
    }
 }

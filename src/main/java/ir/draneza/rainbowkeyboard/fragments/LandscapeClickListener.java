@@ -14,6 +14,6 @@ class LandscapeClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Opens the landscape dialog. Its result comes back through LandscapeResultListener.
-      SettingLandscapeDialog.open(fragment.q(), new LandscapeResultListener(this));
+      SettingLandscapeDialog.open(fragment.getContext(), new LandscapeResultListener(this));
    }
 }

@@ -26,22 +26,22 @@ class PayStoreClickListener implements View.OnClickListener {
         // Only the three market constants listed are handled. Any other value leaves intent null.
         switch (Config.market) {
             case bazaar:
-                intent = new Intent(fragment.r(), PayBazaarActivity.class);
+                intent = new Intent(fragment.getActivity(), PayBazaarActivity.class);
                 break;
             case myket:
-                intent = new Intent(fragment.r(), PayMyketActivity.class);
+                intent = new Intent(fragment.getActivity(), PayMyketActivity.class);
                 break;
             case iranaps:
-                intent = new Intent(fragment.r(), PayIranAppsActivity.class);
+                intent = new Intent(fragment.getActivity(), PayIranAppsActivity.class);
                 break;
 
         }
         // Without a matching market, nothing starts and no transition runs.
         if (intent != null) {
-            // The activity starts through q(), while the intent is built with r() as its context.
-            fragment.q().startActivity(intent);
+            // The activity starts through getContext(), while the intent is built with getActivity() as its context.
+            fragment.getContext().startActivity(intent);
 
-            AnimationHelper.slideRightIn(fragment.r());
+            AnimationHelper.slideRightIn(fragment.getActivity());
         }
     }
 }

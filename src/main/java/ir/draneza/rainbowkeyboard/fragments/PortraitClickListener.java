@@ -14,6 +14,6 @@ class PortraitClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Opens the portrait dialog. Its result comes back through PortraitResultListener.
-      SettingPortraitDialog.open(fragment.q(), new PortraitResultListener(this));
+      SettingPortraitDialog.open(fragment.getContext(), new PortraitResultListener(this));
    }
 }

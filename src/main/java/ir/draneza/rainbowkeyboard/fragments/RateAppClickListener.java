@@ -21,13 +21,13 @@ class RateAppClickListener implements View.OnClickListener {
         // nothing.
         switch (Config.market) {
             case bazaar:
-                StoreLinks.openBazaarApp(fragment.r(), fragment.r().getPackageName());
+                StoreLinks.openBazaarApp(fragment.getActivity(), fragment.getActivity().getPackageName());
                 break;
             case myket:
-                StoreLinks.openMyketComment(fragment.r(), fragment.r().getPackageName());
+                StoreLinks.openMyketComment(fragment.getActivity(), fragment.getActivity().getPackageName());
                 break;
             case iranaps:
-                StoreLinks.openIranAppsComment(fragment.r(), fragment.r().getPackageName());
+                StoreLinks.openIranAppsComment(fragment.getActivity(), fragment.getActivity().getPackageName());
                 break;
 
         }

@@ -96,8 +96,8 @@ public class SettingFragment extends Fragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onResume() {
+        super.onResume();
     }
 
     /**

@@ -14,6 +14,6 @@ class SideClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Opens the side dialog, whose result SideResultListener applies.
-      SettingSideDialog.open(fragment.q(), new SideResultListener(this));
+      SettingSideDialog.open(fragment.getContext(), new SideResultListener(this));
    }
 }

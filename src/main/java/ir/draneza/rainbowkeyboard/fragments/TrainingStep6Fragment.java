@@ -25,9 +25,9 @@ public class TrainingStep6Fragment extends Fragment {
 
 
     @Override
-    public void M() {
+    public void onDestroyView() {
         imageView.setImageResource(0);
-        super.M();
+        super.onDestroyView();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class TrainingStep6Fragment extends Fragment {
      * content 50 px, and content padding of 66 on the sides and bottom and 33 on top.
      */
     void applyTextSizes() {
-        final ScreenMetrics screenMetrics = new ScreenMetrics(r());
+        final ScreenMetrics screenMetrics = new ScreenMetrics(getActivity());
         final double height = screenMetrics.getScreenHeight();
         final double availableHeight = height / 7;
         final int padding = (int) (availableHeight / 3);
@@ -74,8 +74,8 @@ public class TrainingStep6Fragment extends Fragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onResume() {
+        super.onResume();
     }
 
 

@@ -16,20 +16,20 @@ class TrainingStep7ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // fragment.r() must be a TrainingActivity, or this cast throws ClassCastException.
-        boolean viewFromMenu = ((TrainingActivity) fragment.r()).isOpenedFromMenu();
+        // fragment.getActivity() must be a TrainingActivity, or this cast throws ClassCastException.
+        boolean viewFromMenu = ((TrainingActivity) fragment.getActivity()).isOpenedFromMenu();
 
         // Both branches finish the activity. Only the non-menu branch opens HomeActivity first.
         if (viewFromMenu) {
-            fragment.r().finish();
+            fragment.getActivity().finish();
         } else {
-            Intent intent = new Intent(fragment.r(), HomeActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
             fragment.startActivity(intent);
 
             // The transition helper runs after startActivity and before finish.
-            AnimationHelper.slideRightIn(fragment.r());
+            AnimationHelper.slideRightIn(fragment.getActivity());
 
-            fragment.r().finish();
+            fragment.getActivity().finish();
         }
 
 

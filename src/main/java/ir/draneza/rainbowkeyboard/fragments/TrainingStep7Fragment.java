@@ -31,8 +31,8 @@ public class TrainingStep7Fragment extends Fragment {
     View.OnClickListener clickListener = new TrainingStep7ClickListener(TrainingStep7Fragment.this);
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class TrainingStep7Fragment extends Fragment {
      * px, and button padding of 57 on the sides and 19 on top and bottom.
      */
     void applySizes() {
-        final ScreenMetrics screenMetrics = new ScreenMetrics(r());
+        final ScreenMetrics screenMetrics = new ScreenMetrics(getActivity());
         final double height = screenMetrics.getScreenHeight();
         final double availableHeight = height / 7;
         final int padding = (int) (availableHeight / 3);
@@ -85,7 +85,7 @@ public class TrainingStep7Fragment extends Fragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onResume() {
+        super.onResume();
     }
 }

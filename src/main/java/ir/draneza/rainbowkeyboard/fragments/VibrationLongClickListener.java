@@ -15,7 +15,7 @@ class VibrationLongClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // Seeds the dialog with the long-vibration value from the fragment's copy, as last read from
       // the store.
-      SettingVibrationLongDialog.open(fragment.r(),
+      SettingVibrationLongDialog.open(fragment.getActivity(),
                                       fragment.settings.getVibrationLong(),
                                       new VibrationLongResultListener(this));
    }

@@ -32,9 +32,9 @@ public class WizardStep1Fragment extends Fragment {
     View.OnClickListener settingListener = new WizardStep1SettingListener(WizardStep1Fragment.this);
 
     @Override
-    public void M() {
+    public void onDestroyView() {
         image.setImageResource(0);
-        super.M();
+        super.onDestroyView();
     }
 
     @Override
@@ -50,12 +50,12 @@ public class WizardStep1Fragment extends Fragment {
      * bindViews.
      */
     void updateContent() {
-        DrawableHelper.setTintedImage(q(), doneImage, R.drawable.ic_accept_white, R.color.green_600);
+        DrawableHelper.setTintedImage(getContext(), doneImage, R.drawable.ic_accept_white, R.color.green_600);
 
         titleView.setText("مرحله اول");
         // The text is wrapped in the html_header and html_footer strings and parsed by
         // Html.fromHtml. The two <br> tags leave one blank line.
-        StringBuilder contentText = new StringBuilder(t().getString(R.string.html_header));
+        StringBuilder contentText = new StringBuilder(getResources().getString(R.string.html_header));
         contentText.append("ابتدا ");
         contentText.append(" ");
         contentText.append("کیبورد رنگین کمان");
@@ -65,13 +65,13 @@ public class WizardStep1Fragment extends Fragment {
         contentText.append("<br>");
         contentText.append("Language & Input");
         contentText.append(" فعال کنید");
-        contentText.append(t().getString(R.string.html_footer));
+        contentText.append(getResources().getString(R.string.html_footer));
         contentView.setText(Html.fromHtml(contentText.toString()));
 
         settingButton.setText("فعال کردن در تنظیمات");
         // Exactly one of the done row and the settings button is shown. GONE removes the hidden
         // one from the layout.
-        if (KeyboardHelper.isKeyboardEnabled(r())) {
+        if (KeyboardHelper.isKeyboardEnabled(getActivity())) {
             doneLayout.setVisibility(View.VISIBLE);
             settingButton.setVisibility(View.GONE);
         } else {
@@ -94,10 +94,10 @@ public class WizardStep1Fragment extends Fragment {
     }
 
     @Override
-    public void h() {
-        // updateContent runs on every h() call, after super.h(), so the state shown matches the
+    public void onResume() {
+        // updateContent runs on every onResume() call, after super.onResume(), so the state shown matches the
         // keyboard at that moment.
-        super.h();
+        super.onResume();
         updateContent();
     }
 

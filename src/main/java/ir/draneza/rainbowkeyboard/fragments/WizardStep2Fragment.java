@@ -32,9 +32,9 @@ public class WizardStep2Fragment extends Fragment {
     ImageView image;
 
     @Override
-    public void M() {
+    public void onDestroyView() {
         image.setImageResource(0);
-        super.M();
+        super.onDestroyView();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class WizardStep2Fragment extends Fragment {
     }
 
     void updateContent() {
-        DrawableHelper.setTintedImage(q(), doneImage, R.drawable.ic_accept_white, R.color.green_600);
+        DrawableHelper.setTintedImage(getContext(), doneImage, R.drawable.ic_accept_white, R.color.green_600);
 
         titleView.setText("مرحله دوم");
         // Unlike step one, this text has no html_header or html_footer. The two <br> tags leave
@@ -63,7 +63,7 @@ public class WizardStep2Fragment extends Fragment {
         settingButton.setText("انتخاب کیبورد پیشفرض");
         // Exactly one of the done row and the picker button is shown. GONE removes the hidden one
         // from the layout.
-        if (KeyboardHelper.isKeyboardDefault(q())) {
+        if (KeyboardHelper.isKeyboardDefault(getContext())) {
             doneLayout.setVisibility(View.VISIBLE);
             settingButton.setVisibility(View.GONE);
         }else{
@@ -86,10 +86,10 @@ public class WizardStep2Fragment extends Fragment {
     }
 
     @Override
-    public void h() {
-        // updateContent runs on every h() call, after super.h(), so the state shown matches the
+    public void onResume() {
+        // updateContent runs on every onResume() call, after super.onResume(), so the state shown matches the
         // keyboard at that moment.
-        super.h();
+        super.onResume();
         updateContent();
     }
 

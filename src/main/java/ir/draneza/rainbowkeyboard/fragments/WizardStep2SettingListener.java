@@ -17,7 +17,7 @@ class WizardStep2SettingListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // getSystemService returns an Object, so the result is cast to InputMethodManager.
-        InputMethodManager imm = (InputMethodManager) fragment.r().getSystemService(Service.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Service.INPUT_METHOD_SERVICE);
         imm.showInputMethodPicker();
     }
 

@@ -35,9 +35,9 @@ public class WizardStep3Fragment extends Fragment {
     View.OnClickListener settingListener = new WizardStep3SettingListener(WizardStep3Fragment.this);
 
     @Override
-    public void M() {
+    public void onDestroyView() {
         image.setImageResource(0);
-        super.M();
+        super.onDestroyView();
 
     }
 
@@ -55,14 +55,14 @@ public class WizardStep3Fragment extends Fragment {
 
     void updateContent() {
 
-        if (KeyboardHelper.isKeyboardDefault(r())) {
+        if (KeyboardHelper.isKeyboardDefault(getActivity())) {
             titleView.setText("مرحله پایانی");
-            StringBuilder contentText = new StringBuilder(t().getString(R.string.html_header));
+            StringBuilder contentText = new StringBuilder(getResources().getString(R.string.html_header));
             contentText.append("تنظیمات انجام شد");
             contentText.append("<br>");
             contentText.append("<br>");
             contentText.append("و اکنون کیبورد قابل استفاده است");
-            contentText.append(t().getString(R.string.html_footer));
+            contentText.append(getResources().getString(R.string.html_footer));
             contentView.setText(Html.fromHtml(contentText.toString()));
             // A positive completionTime labels the button for the home screen; otherwise it labels
             // it for training.
@@ -72,12 +72,12 @@ public class WizardStep3Fragment extends Fragment {
                 settingButton.setText("آموزش استفاده");
         } else {
             titleView.setText("تکرار مجدد");
-            StringBuilder contentText = new StringBuilder(t().getString(R.string.html_header));
+            StringBuilder contentText = new StringBuilder(getResources().getString(R.string.html_header));
             contentText.append("تنظیمات به درستی انجام نشده است");
             contentText.append("<br>");
             contentText.append("<br>");
             contentText.append("لطفا مراحل قبل را مجددا تکرار کنید");
-            contentText.append(t().getString(R.string.html_footer));
+            contentText.append(getResources().getString(R.string.html_footer));
             contentView.setText(Html.fromHtml(contentText.toString()));
             // INVISIBLE hides the button but keeps its space in the layout, unlike GONE.
             settingButton.setVisibility(View.INVISIBLE);
@@ -95,10 +95,10 @@ public class WizardStep3Fragment extends Fragment {
     }
 
     @Override
-    public void h() {
-        // Here updateContent runs before super.h(), unlike the other wizard steps.
+    public void onResume() {
+        // Here updateContent runs before super.onResume(), unlike the other wizard steps.
         updateContent();
-        super.h();
+        super.onResume();
     }
 
 

@@ -23,20 +23,20 @@ class WizardStep3SettingListener implements View.OnClickListener {
         // Both branches start the next activity, run the transition helper, and then finish this
         // one.
         if (fragment.completionTime > 0) {
-            Intent intent = new Intent(fragment.r(), HomeActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
             fragment.startActivity(intent);
 
-            AnimationHelper.slideRightIn(fragment.r());
+            AnimationHelper.slideRightIn(fragment.getActivity());
 
-            fragment.r().finish();
+            fragment.getActivity().finish();
         } else {
 
-            Intent intent = new Intent(fragment.r(), TrainingActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), TrainingActivity.class);
             fragment.startActivity(intent);
 
-            AnimationHelper.slideRightIn(fragment.r());
+            AnimationHelper.slideRightIn(fragment.getActivity());
 
-            fragment.r().finish();
+            fragment.getActivity().finish();
         }
     }
 }

@@ -3,8 +3,8 @@ package ir.draneza.rainbowkeyboard.storage;
 import ir.draneza.rainbowkeyboard.model.BillingModel;
 
 /**
- * Takes BillingModel as its type argument. getBilling passes new BillingModelType().b() to
+ * Takes BillingModel as its type argument. getBilling passes new BillingModelType().getType() to
  * JsonUtils.fromJson.
  */
-final class BillingModelType extends com.google.gson.b.a<BillingModel> {
+final class BillingModelType extends com.google.gson.reflect.TypeToken<BillingModel> {
 }

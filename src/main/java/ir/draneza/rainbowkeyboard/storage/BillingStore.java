@@ -30,7 +30,7 @@ public class BillingStore {
             // encrypt returns the same output for the same input on every call.
             json = pref.getString(helper.encrypt("Billing"), "");
             json = helper.decrypt(json);
-            billingModel = (BillingModel) JsonUtils.fromJson(json, new BillingModelType().b());
+            billingModel = (BillingModel) JsonUtils.fromJson(json, new BillingModelType().getType());
             if (billingModel == null) {
                 billingModel = new BillingModel();
             }

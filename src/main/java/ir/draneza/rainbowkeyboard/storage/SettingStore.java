@@ -29,7 +29,7 @@ public class SettingStore {
             json = helper.encrypt(json);
             json = AppPreferences.getPreferences().getString(helper.encrypt("Setting"), json);
             json = helper.decrypt(json);
-            model = (SettingModel) JsonUtils.fromJson(json, new SettingModelType().b());
+            model = (SettingModel) JsonUtils.fromJson(json, new SettingModelType().getType());
             if (model == null) {
                 model = layout.toSettingModel();
             }

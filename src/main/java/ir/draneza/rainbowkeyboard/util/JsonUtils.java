@@ -26,7 +26,7 @@ public class JsonUtils {
 
 	public static Object fromJsonCustom(String json, Type type) {
 		GsonBuilder builder = new GsonBuilder();
-		builder.b();
+		builder.serializeNulls();
 		Gson gson = builder.create();
 		gson.fromJson(json, type);
 
@@ -68,14 +68,14 @@ public class JsonUtils {
 
 	public static String toJsonCustom(Object o) {
 		GsonBuilder builder = new GsonBuilder();
-		builder.b();
+		builder.serializeNulls();
 		Gson gson = builder.create();
 		return gson.toJson(o);
 	}
 
 	public static JSONObject toJsonObjectCustom(Object o) {
 		GsonBuilder builder = new GsonBuilder();
-		builder.b();
+		builder.serializeNulls();
 		Gson gson = builder.create();
 		String json = gson.toJson(o);
 
@@ -89,7 +89,7 @@ public class JsonUtils {
 
 	public static JSONArray toJsonArrayCustom(Object o) {
 		GsonBuilder builder = new GsonBuilder();
-		builder.b();
+		builder.serializeNulls();
 		Gson gson = builder.create();
 		String json = gson.toJson(o);
 

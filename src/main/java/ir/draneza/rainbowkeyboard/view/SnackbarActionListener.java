@@ -14,6 +14,6 @@ class SnackbarActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.snackbar.d();
+        owner.snackbar.dismiss();
     }
 }

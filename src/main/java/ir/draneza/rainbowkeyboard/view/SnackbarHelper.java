@@ -2,7 +2,7 @@ package ir.draneza.rainbowkeyboard.view;
 
 import android.content.Context;
 import android.support.design.widget.Snackbar;
-import android.support.design.widget.ag;
+import android.support.design.widget.CoordinatorLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +32,10 @@ public class SnackbarHelper {
         snackbar = Snackbar
                 .make(anchorView, message, Snackbar.LENGTH_INDEFINITE);
 
-        snackbar.a(this.context.getResources().getColor(R.color.grey_900));
+        snackbar.setActionTextColor(this.context.getResources().getColor(R.color.grey_900));
 
 
-        snackbarView = snackbar.b();
+        snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(this.context.getResources().getColor(R.color.white));
 
         messageView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
@@ -46,8 +46,8 @@ public class SnackbarHelper {
         actionView.setGravity(Gravity.LEFT);
 
         // Pinned to the bottom edge at full parent width.
-        ag params = (ag) snackbarView.getLayoutParams();
-        params.c = Gravity.BOTTOM;
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) snackbarView.getLayoutParams();
+        params.gravity = Gravity.BOTTOM;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         snackbarView.setLayoutParams(params);
 
@@ -70,7 +70,7 @@ public class SnackbarHelper {
     }
 
     public SnackbarHelper setActionTextColor(int resourceColor) {
-        snackbar.a(this.context.getResources().getColor(resourceColor));
+        snackbar.setActionTextColor(this.context.getResources().getColor(resourceColor));
         return this;
     }
     public SnackbarHelper setTextColor(int resourceColor) {
@@ -80,6 +80,6 @@ public class SnackbarHelper {
     }
 
     public void show() {
-        snackbar.c();
+        snackbar.show();
     }
 }
