@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ir.draneza.rainbowkeyboard.R;
-import ir.draneza.rainbowkeyboard.helper.DeviceInfo;
+import ir.draneza.rainbowkeyboard.device.DeviceInfo;
 import ir.draneza.rainbowkeyboard.model.ContactModel;
 import ir.draneza.rainbowkeyboard.util.AnimationHelper;
 
@@ -189,7 +189,7 @@ public class ContactUsActivity extends AppCompatActivity {
         model.setContactsMail(mailEditText.getText().toString());
         model.setContactsTitle(titleEditText.getText().toString());
         model.setContactsContent(contentEditText.getText().toString());
-        model.setContactsUserCode(deviceInfo.getUserCode());
+        model.setContactsUserCode(deviceInfo.getUuid());
 
         return model;
     }

@@ -24,13 +24,13 @@ class DeactivateSubmitHandler implements OnBillingMessageListener {
         BillingModel model = new BillingModel();
         // This requires activity.purchase to be set, which happens in the purchase handler before
         // this flow can start.
-        model.setBillingPurchaseToken(deviceSelectHandler.responseHandler.activity.purchase.getPurchaseToken());
+        model.setBillingPurchaseToken(deviceSelectHandler.responseHandler.activity.purchase.getToken());
         model.setBillingPackageName(deviceSelectHandler.responseHandler.activity.getPackageName());
         // Prefixing with an empty string turns the numeric purchase state into text.
         model.setBillingPurchaseState("" + deviceSelectHandler.responseHandler.activity.purchase.getPurchaseState());
         model.setBillingPurchaseTime(deviceSelectHandler.responseHandler.activity.purchase.getPurchaseTime());
         model.setBillingDeveloperPayload(message);
-        model.setBillingUUID(deviceInfo.getDeviceUuid());
+        model.setBillingUUID(deviceInfo.getUuid());
         model.setBillingMarketKey(PayAvvalMarketActivity.MARKET_KEY);
         model.setBillingProductId(PayAvvalMarketActivity.PRODUCT_ID);
         // The request targets the selected device's billing ID. Failures go to the activity's

@@ -106,10 +106,10 @@ public class HomeActivity extends AppCompatActivity {
         settings = new SettingsHelper(this);
 
         // Opened from the keyboard, the pager jumps to page 1. Otherwise, the start dialog opens
-        // while the keyboard is not enabled.
+        // while the full version is not bought.
         if (fromKeyboard) {
             footerViewPager.setCurrentItem(1);
-        } else if (!settings.isKeyboardEnabled()) {
+        } else if (!settings.isPurchased()) {
             PeyStartDialog.open(this);
         }
 
@@ -298,7 +298,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     void refreshKeyboardState() {
-        isKeyboardEnabled = settings.isKeyboardEnabled();
+        isKeyboardEnabled = settings.isPurchased();
         themeAdapter.notifyDataSetChanged();
         if (isKeyboardEnabled) {
             demoBanner.setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public class HomeActivity extends AppCompatActivity {
 
         themes.clear();
         themeStore = new ThemeDatabase(getApplicationContext());
-        themes.addAll(themeStore.getThemes());
+        themes.addAll(themeStore.getAllThemes());
 
         // Mark the theme currently in use and remember its position
         for (ThemeModel model : themes) {
@@ -333,7 +333,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         }
 
-        themeAdapter.f();
+        themeAdapter.refresh();
         themeRecyclerView.scrollToPosition(selectedThemeIndex);
         testLayout.setVisibility(View.GONE);
     }

@@ -20,16 +20,16 @@ class LandscapeDialogListener implements LandscapeSettingListener {
         if (result == SettingLandscapeDialog.DialogViewResult.OK) {
             // 0 selects the curved style; any other value, not just 1, selects normal.
             if (selectedStyle == 0) {
-                listener.activity.landscapeTypeText.setText(R.string.SETTING_TYPE_LANDSCAPE_CURVE);
-                listener.activity.landscapeImage.setImageResource(R.drawable.ic_landscape_side);
+                listener.activity.landscapeTextView.setText(R.string.SETTING_TYPE_LANDSCAPE_CURVE);
+                listener.activity.landscapeImageView.setImageResource(R.drawable.ic_landscape_side);
 
             } else {
-                listener.activity.landscapeTypeText.setText(R.string.SETTING_TYPE_LANDSCAPE_NORMAL);
-                listener.activity.landscapeImage.setImageResource(R.drawable.ic_landscape_normal);
+                listener.activity.landscapeTextView.setText(R.string.SETTING_TYPE_LANDSCAPE_NORMAL);
+                listener.activity.landscapeImageView.setImageResource(R.drawable.ic_landscape_normal);
             }
 
-            listener.activity.settings.setStyleLandscape(selectedStyle);
-            listener.activity.saveSettings();
+            listener.activity.settingModel.setStyleLandscape(selectedStyle);
+            listener.activity.saveSetting();
 
         }
     }

@@ -103,7 +103,7 @@ public class PayAvvalMarketActivity extends AppCompatActivity {
         DeviceInfo deviceInfo = new DeviceInfo(this);
 
         BillingModel model = new BillingModel();
-        model.setBillingPurchaseToken(purchase.getPurchaseToken());
+        model.setBillingPurchaseToken(purchase.getToken());
         model.setBillingPackageName(this.getPackageName());
         // Purchase state is sent as text, e.g. 0 becomes "0".
         String state = purchase.getPurchaseState() + "";
@@ -303,7 +303,7 @@ public class PayAvvalMarketActivity extends AppCompatActivity {
 
         try {
 // Create the helper with our context and the public key
-            iabHelper = new BillingHelper(PayAvvalMarketActivity.this, key);
+            iabHelper = new BillingHelper(PayAvvalMarketActivity.this, key, "com.hrm.android.market.billing.InAppBillingService.BIND", "com.hrm.android.market");
 
 // enable debug logging
             iabHelper.enableDebugLogging(true, TAG);

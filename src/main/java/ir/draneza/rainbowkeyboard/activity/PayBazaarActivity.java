@@ -97,7 +97,7 @@ public class PayBazaarActivity extends AppCompatActivity {
         DeviceInfo deviceInfo = new DeviceInfo(this);
 
         BillingModel model = new BillingModel();
-        model.setBillingPurchaseToken(purchase.getPurchaseToken());
+        model.setBillingPurchaseToken(purchase.getToken());
         model.setBillingPackageName(this.getPackageName());
         // Purchase state is sent as text, e.g. 1 becomes "1".
         String state = purchase.getPurchaseState() + "";

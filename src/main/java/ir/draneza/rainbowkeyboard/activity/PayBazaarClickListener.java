@@ -2,7 +2,7 @@ package ir.draneza.rainbowkeyboard.activity;
 
 import android.view.View;
 
-import ir.draneza.rainbowkeyboard.helper.DeviceInfo;
+import ir.draneza.rainbowkeyboard.device.DeviceInfo;
 import ir.draneza.rainbowkeyboard.storage.BillingStore;
 import ir.draneza.rainbowkeyboard.util.LogHelper;
 
@@ -19,7 +19,7 @@ class PayBazaarClickListener implements View.OnClickListener {
         String account = BillingStore.getAccount();
         // Falls back to the device id when the stored account is null or blank.
         if (account == null || account.trim().length() <= 0) {
-            account = deviceInfo.getId();
+            account = deviceInfo.getUuid();
         }
         try {
             // Uses request code 1. Any exception is only logged, no purchase flow starts and the

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import ir.draneza.rainbowkeyboard.Config;
 import ir.draneza.rainbowkeyboard.R;
-import ir.draneza.rainbowkeyboard.billing.myket.util.IABHelper;
+import ir.draneza.rainbowkeyboard.billing.myket.util.BillingHelper;
 import ir.draneza.rainbowkeyboard.billing.myket.util.OnConsumeFinishedListener;
 import ir.draneza.rainbowkeyboard.billing.myket.util.OnPurchaseFinishedListener;
 import ir.draneza.rainbowkeyboard.billing.myket.util.OnQueryInventoryFinishedListener;
@@ -33,7 +33,7 @@ import ir.draneza.rainbowkeyboard.storage.BillingStore;
 import java.net.URLDecoder;
 
 /**
- * Payment screen: sets up IABHelper on create, launches the purchase flow, sends a verified
+ * Payment screen: sets up BillingHelper on create, launches the purchase flow, sends a verified
  * purchase to BillingLoadTask, and shows every outcome through showPaymentError codes.
  */
 public class PayIranAppsActivity extends AppCompatActivity {
@@ -48,7 +48,7 @@ public class PayIranAppsActivity extends AppCompatActivity {
     static String productId = "";
     static String marketKey = "";
 
-    IABHelper billingHelper;
+    BillingHelper billingHelper;
 
     Button payButton;
     TextView messageTextView;
@@ -182,9 +182,9 @@ public class PayIranAppsActivity extends AppCompatActivity {
         String bazaarKey = Config.getBazaarKey();
 
         try {
-            billingHelper = new IABHelper(this, bazaarKey);
+            billingHelper = new BillingHelper(this, bazaarKey, "ir.tgbs.iranapps.billing.InAppBillingService.BIND", "ir.tgbs.android.iranapp");
             // enable debug logging
-            billingHelper.logDebug(true, TAG);
+            billingHelper.enableDebugLogging(true, TAG);
 
             // Start setup; the listener is called once setup completes.
             LogHelper.logDebug(TAG, "Starting setup.");

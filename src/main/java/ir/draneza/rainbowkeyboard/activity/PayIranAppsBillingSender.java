@@ -31,7 +31,7 @@ class PayIranAppsBillingSender implements OnBillingMessageListener {
 		billing.setBillingDeveloperPayload(message);
 		// The UUID names this device, while the chosen device's billing id is passed to the task
 		// separately.
-		billing.setBillingUUID(deviceInfo.getUUID());
+		billing.setBillingUUID(deviceInfo.getUuid());
 		billing.setBillingMarketKey(PayIranAppsActivity.marketKey);
 		billing.setBillingProductId(PayIranAppsActivity.productId);
 		final BillingRequestTask addReq = new BillingRequestTask(billing, deviceModel.getBillingID(), parent.parent.activity, parent.parent.activity.verifyCallback);

@@ -31,7 +31,7 @@ class PayMyketBillingSender implements OnBillingMessageListener {
 		billing.setBillingDeveloperPayload(message);
 		// The UUID names this device, while the chosen device's billing id is passed to the task
 		// separately.
-		billing.setBillingUUID(deviceInfo.getUUID());
+		billing.setBillingUUID(deviceInfo.getUuid());
 		billing.setBillingMarketKey(PayMyketActivity.marketKey);
 		billing.setBillingProductId(PayMyketActivity.productId);
 		final BillingRequestTask addReq = new BillingRequestTask(billing, deviceModel.getBillingID(), parent.parent.activity, parent.parent.activity.verifyCallback);

@@ -18,7 +18,7 @@ class PayMyketClickListener implements View.OnClickListener {
 		final DeviceInfo deviceInfo = new DeviceInfo(activity);
 		final String storeAccount = BillingStore.getAccount();
 		// falls back to the device id when no account is stored
-		final String account = (storeAccount == null || storeAccount.trim().length() <= 0) ? deviceInfo.getUUID() : storeAccount;
+		final String account = (storeAccount == null || storeAccount.trim().length() <= 0) ? deviceInfo.getUuid() : storeAccount;
 		try {
 			// The account is handed over with the purchase request, and 1 is passed as the request
 			// code.

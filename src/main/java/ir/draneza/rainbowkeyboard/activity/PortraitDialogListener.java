@@ -20,17 +20,17 @@ class PortraitDialogListener implements PortraitSettingListener {
         if (result == SettingPortraitDialog.DialogViewResult.OK) {
             // 0 selects the curved style; any other value, not just 1, selects normal.
             if (selectedSide == 0) {
-                listener.activity.portraitTypeText.setText(R.string.SETTING_TYPE_PORTRATE_CURVE);
-                listener.activity.portraitImage.setImageResource(R.drawable.ic_portrait_side);
+                listener.activity.portraitTextView.setText(R.string.SETTING_TYPE_PORTRATE_CURVE);
+                listener.activity.portraitImageView.setImageResource(R.drawable.ic_portrait_side);
 
             } else {
-                listener.activity.portraitTypeText.setText(R.string.SETTING_TYPE_PORTRATE_NORMAL);
-                listener.activity.portraitImage.setImageResource(R.drawable.ic_portrait_normal);
+                listener.activity.portraitTextView.setText(R.string.SETTING_TYPE_PORTRATE_NORMAL);
+                listener.activity.portraitImageView.setImageResource(R.drawable.ic_portrait_normal);
             }
 
             // The views are updated before the value is stored.
-            listener.activity.settings.setSide(selectedSide);
-            listener.activity.saveSettings();
+            listener.activity.settingModel.setStylePortrait(selectedSide);
+            listener.activity.saveSetting();
         }
     }
 }

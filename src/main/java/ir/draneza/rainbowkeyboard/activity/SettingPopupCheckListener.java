@@ -17,14 +17,14 @@ class SettingPopupCheckListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.popupStateText.setText(R.string.SETTING_ON);
-            activity.popupImage.setImageResource(R.drawable.ic_char_popup_blue);
+            activity.charPopupTextView.setText(R.string.SETTING_ON);
+            activity.charPopupImageView.setImageResource(R.drawable.ic_char_popup_blue);
         } else {
-            activity.popupStateText.setText(R.string.SETTING_OFF);
-            activity.popupImage.setImageResource(R.drawable.ic_char_popup_gray);
+            activity.charPopupTextView.setText(R.string.SETTING_OFF);
+            activity.charPopupImageView.setImageResource(R.drawable.ic_char_popup_gray);
         }
         // Saved on every toggle, so nothing has to be saved when leaving the screen.
-        activity.settings.setShowPopup(isChecked);
-        activity.saveSettings();
+        activity.settingModel.setShowPopup(isChecked);
+        activity.saveSetting();
     }
 }

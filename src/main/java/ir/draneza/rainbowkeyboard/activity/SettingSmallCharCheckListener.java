@@ -18,14 +18,14 @@ class SettingSmallCharCheckListener implements CompoundButton.OnCheckedChangeLis
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.smallCharStateText.setText(R.string.SETTING_ON);
-            activity.smallCharImage.setImageResource(R.drawable.ic_char_blue);
+            activity.charTextView.setText(R.string.SETTING_ON);
+            activity.charImageView.setImageResource(R.drawable.ic_char_blue);
         } else {
-            activity.smallCharStateText.setText(R.string.SETTING_OFF);
-            activity.smallCharImage.setImageResource(R.drawable.ic_char_gray);
+            activity.charTextView.setText(R.string.SETTING_OFF);
+            activity.charImageView.setImageResource(R.drawable.ic_char_gray);
         }
         // Saved on every toggle rather than when the screen closes.
-        activity.settings.setShowSmallChar(isChecked);
-        activity.saveSettings();
+        activity.settingModel.setShowSmallChar(isChecked);
+        activity.saveSetting();
     }
 }

@@ -15,15 +15,15 @@ class SettingSoundCheckListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
 		// Label and icon follow the new state before the value is stored.
 		if (isChecked) {
-			activity.soundStatusText.setText(R.string.SETTING_ON);
-			activity.soundIcon.setImageResource(R.drawable.ic_volom_blue);
+			activity.soundTextView.setText(R.string.SETTING_ON);
+			activity.soundImageView.setImageResource(R.drawable.ic_volom_blue);
 		}
 		else {
-			activity.soundStatusText.setText(R.string.SETTING_OFF);
-			activity.soundIcon.setImageResource(R.drawable.ic_volom_gray);
+			activity.soundTextView.setText(R.string.SETTING_OFF);
+			activity.soundImageView.setImageResource(R.drawable.ic_volom_gray);
 		}
-		// Each toggle updates feedbackSettings and saves right away.
-		activity.feedbackSettings.setSoundFeedback(isChecked);
-		activity.saveSettings();
+		// Each toggle updates settingModel and saves right away.
+		activity.settingModel.setSoundFeedback(isChecked);
+		activity.saveSetting();
 	}
 }

@@ -15,15 +15,15 @@ class SettingVibrateCheckListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
 		// Label and icon follow the new state before the value is stored.
 		if (isChecked) {
-			activity.vibrateStatusText.setText(R.string.SETTING_ON);
-			activity.vibrateIcon.setImageResource(R.drawable.ic_vibre_blue);
+			activity.vibrateTextView.setText(R.string.SETTING_ON);
+			activity.vibrateImageView.setImageResource(R.drawable.ic_vibre_blue);
 		}
 		else {
-			activity.vibrateStatusText.setText(R.string.SETTING_OFF);
-			activity.vibrateIcon.setImageResource(R.drawable.ic_vibre_gray);
+			activity.vibrateTextView.setText(R.string.SETTING_OFF);
+			activity.vibrateImageView.setImageResource(R.drawable.ic_vibre_gray);
 		}
-		// Each toggle updates feedbackSettings and saves right away.
-		activity.feedbackSettings.setVibrateFeedback(isChecked);
-		activity.saveSettings();
+		// Each toggle updates settingModel and saves right away.
+		activity.settingModel.setVibrateFeedback(isChecked);
+		activity.saveSetting();
 	}
 }

@@ -20,15 +20,15 @@ class SideDialogListener implements SideSettingListener {
         if (result == SettingSideDialog.DialogViewResult.OK) {
             // 0 shows the left label; any other value shows the right one.
             if (selectedSide == 0) {
-                listener.activity.sideText.setText(R.string.SETTING_SIDE_LEFT);
-                listener.activity.sideImage.setImageResource(R.drawable.ic_orientaion_right);
+                listener.activity.sideTextView.setText(R.string.SETTING_SIDE_LEFT);
+                listener.activity.sideImageView.setImageResource(R.drawable.ic_orientaion_right);
 
             } else {
-                listener.activity.sideText.setText(R.string.SETTING_SIDE_RIGHT);
-                listener.activity.sideImage.setImageResource(R.drawable.ic_orientaion_left);
+                listener.activity.sideTextView.setText(R.string.SETTING_SIDE_RIGHT);
+                listener.activity.sideImageView.setImageResource(R.drawable.ic_orientaion_left);
             }
-            listener.activity.settings.setSide(selectedSide);
-            listener.activity.saveSettings();
+            listener.activity.settingModel.setSide(selectedSide);
+            listener.activity.saveSetting();
 
         }
     }

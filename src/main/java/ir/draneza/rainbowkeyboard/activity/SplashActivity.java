@@ -24,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
 
     static int retryCount = 10;
 
-    private static int SPLASH_DURATION = 3000;
+    static int SPLASH_DURATION = 3000;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -14,6 +14,6 @@ class SplashFinishListener implements OnShowFinishListener {
     @Override
     public void onShowFinish() {
         // new Handler() binds to the calling thread's Looper, so this must run on a Looper thread.
-        new Handler().postDelayed(new SplashNavigateRunnable(this), SplashActivity.NAVIGATE_DELAY);
+        new Handler().postDelayed(new SplashNavigateRunnable(this), SplashActivity.SPLASH_DURATION);
     }
 }

@@ -1,7 +1,7 @@
 package ir.draneza.rainbowkeyboard.activity;
 
 /**
- * Posted after NAVIGATE_DELAY; it only calls navigateNext.
+ * Posted after SPLASH_DURATION; it only calls navigateNext.
  */
 class SplashNavigateRunnable implements Runnable {
     final SplashFinishListener listener;

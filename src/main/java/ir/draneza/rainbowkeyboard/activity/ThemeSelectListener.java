@@ -23,8 +23,9 @@ class ThemeSelectListener implements ThemeClickListener {
             pref = String.format("%s - ", theme.getNamePr());
         }
         String name = pref + theme.getName();
-        // The suffix appears only while the keyboard is not enabled and the theme counts as paid.
-        if (!activity.isKeyboardEnabled && activity.settings.isPaid(theme.getID())) {
+        // The "free theme" suffix appears only while the full version is not bought and the theme
+        // is one of the free ones.
+        if (!activity.isKeyboardEnabled && activity.settings.isThemeUnlocked(theme.getID())) {
             name += " ( \u067e\u0648\u0633\u062a\u0647 \u0631\u0627\u06cc\u06af\u0627\u0646 ) ";
         }
         activity.themeNameText.setText(name);

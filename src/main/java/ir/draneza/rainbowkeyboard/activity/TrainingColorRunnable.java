@@ -15,16 +15,16 @@ class TrainingColorRunnable implements Runnable {
     public void run() {
         // Color.parseColor throws IllegalArgumentException on a malformed entry, so every colors
         // item must parse.
-        int pre = Color.parseColor(timerTask.activity.colors[timerTask.activity.previousIndex]);
-        int next = Color.parseColor(timerTask.activity.colors[timerTask.activity.nextIndex]);
-        int playDuration = timerTask.activity.duration;
-        AnimationHelper.animateBackgroundColor(timerTask.activity.backgroundView, pre, next, playDuration);
+        int pre = Color.parseColor(timerTask.activity.colors[timerTask.activity.startColorIndex]);
+        int next = Color.parseColor(timerTask.activity.colors[timerTask.activity.colorIndex]);
+        int playDuration = timerTask.activity.stepInterval;
+        AnimationHelper.animateBackgroundColor(timerTask.activity.trainingMainLayout, pre, next, playDuration);
         // advance through the color list, wrapping around at the end
-        timerTask.activity.previousIndex = timerTask.activity.nextIndex;
-        // With 3 colors, nextIndex runs 1, 2, then back to 0.
-        timerTask.activity.nextIndex++;
-        if (timerTask.activity.nextIndex >= timerTask.activity.colors.length) {
-            timerTask.activity.nextIndex = 0;
+        timerTask.activity.startColorIndex = timerTask.activity.colorIndex;
+        // With 3 colors, colorIndex runs 1, 2, then back to 0.
+        timerTask.activity.colorIndex++;
+        if (timerTask.activity.colorIndex >= timerTask.activity.colors.length) {
+            timerTask.activity.colorIndex = 0;
         }
     }
 }

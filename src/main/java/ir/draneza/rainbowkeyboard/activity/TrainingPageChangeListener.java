@@ -16,7 +16,7 @@ class TrainingPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int arg0) {
         // Uses the pager's current item rather than the int argument.
-        activity.selectPage(activity.viewPager.getCurrentItem());
+        activity.highlightStep(activity.trainViewPager.getCurrentItem());
     }
 
     @Override

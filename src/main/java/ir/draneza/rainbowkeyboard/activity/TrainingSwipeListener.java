@@ -16,26 +16,26 @@ class TrainingSwipeListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.touchDownTime = Calendar.getInstance().getTimeInMillis();
-                activity.downX = event.getX();
+                activity.touchStartTime = Calendar.getInstance().getTimeInMillis();
+                activity.touchStartX = event.getX();
                 break;
             case MotionEvent.ACTION_UP:
                 // a quick horizontal swipe moves to the neighbouring page
-                long timeleh = Calendar.getInstance().getTimeInMillis() - activity.touchDownTime;
-                activity.upX = event.getX();
-                float deltaX = activity.upX - activity.downX;
-                int curIndex = activity.currentPage;
+                long timeleh = Calendar.getInstance().getTimeInMillis() - activity.touchStartTime;
+                float upX = event.getX();
+                float deltaX = upX - activity.touchStartX;
+                int curIndex = activity.currentStep;
                 // Positive deltaX means the finger moved right, which goes back one page. The move
                 // must be over 150 px and take under 1000 ms. For example, down at 400 and up at
                 // 200 gives -200, a forward swipe.
                 if (deltaX > 0 && Math.abs(deltaX) > 150 && timeleh < 1000) {
                     if (curIndex > 0) {
-                        activity.goToPage(curIndex - 1);
+                        activity.showStep(curIndex - 1);
                     }
                 } else if (deltaX < 0 && Math.abs(deltaX) > 150 && timeleh < 1000) {
                     // Index 6 is the highest page requested.
                     if (curIndex + 1 < 7) {
-                        activity.goToPage(curIndex + 1);
+                        activity.showStep(curIndex + 1);
                     }
                 }
                 break;

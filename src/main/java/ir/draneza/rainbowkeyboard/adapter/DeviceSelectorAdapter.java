@@ -50,7 +50,7 @@ public class DeviceSelectorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         recycleHolder((DeviceViewHolder) viewHolder);
     }
 

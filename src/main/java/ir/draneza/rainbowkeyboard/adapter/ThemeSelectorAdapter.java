@@ -40,7 +40,7 @@ public class ThemeSelectorAdapter extends RecyclerView.Adapter {
 
         unlockChecker = new SettingsHelper(activity);
         // Read once here, so later changes show only after refresh.
-        unlocked = unlockChecker.isAllUnlocked();
+        unlocked = unlockChecker.isPurchased();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ThemeSelectorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         recycleHolder((ThemeViewHolder) viewHolder);
     }
 
@@ -100,7 +100,7 @@ public class ThemeSelectorAdapter extends RecyclerView.Adapter {
      * cached value.
      */
     public void refresh() {
-        unlocked = unlockChecker.isAllUnlocked();
+        unlocked = unlockChecker.isPurchased();
 
         notifyDataSetChanged();
     }

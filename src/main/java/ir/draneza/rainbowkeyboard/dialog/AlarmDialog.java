@@ -72,7 +72,7 @@ public class AlarmDialog extends Dialog {
             dialog.show();
             ScreenMetrics metrics = new ScreenMetrics(context);
             // Width is 70% of the screen width, truncated: a width of 1080 gives 756.
-            dialog.getWindow().setLayout((int) (metrics.getWidth() * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout((int) (metrics.getScreenWidth() * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
         } catch (Exception ex) {
         }
 
@@ -88,7 +88,7 @@ public class AlarmDialog extends Dialog {
             dialog.setRemember(remember);
             dialog.show();
             ScreenMetrics metrics = new ScreenMetrics(context);
-            dialog.getWindow().setLayout((int) (metrics.getWidth() * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout((int) (metrics.getScreenWidth() * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
         } catch (Exception ex) {
         }
 

@@ -63,7 +63,7 @@ public class DeviceSelectDialog extends Dialog {
         dialog.show();
         ScreenMetrics metrics = new ScreenMetrics(activity);
         // Width is 70% of the screen width, truncated: a width of 1080 gives 756.
-        dialog.getWindow().setLayout((int) (metrics.getWidth() * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout((int) (metrics.getScreenWidth() * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
 
     }
 
@@ -72,7 +72,7 @@ public class DeviceSelectDialog extends Dialog {
         dialog.setDevices(devices);
         dialog.show();
         ScreenMetrics metrics = new ScreenMetrics(activity);
-        dialog.getWindow().setLayout((int) (metrics.getWidth() * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout((int) (metrics.getScreenWidth() * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
 
     }
 
@@ -116,7 +116,7 @@ public class DeviceSelectDialog extends Dialog {
         adapter = new DeviceSelectorAdapter(activity, devices);
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(layoutManager);
-        adapter.setDeviceClickListener(adapterListener);
+        adapter.setListener(adapterListener);
 
     }
 

@@ -50,7 +50,7 @@ public class ExitDialog extends Dialog {
         ExitDialog dialog = new ExitDialog(activity);
         dialog.show();
         ScreenMetrics metrics = new ScreenMetrics(activity);
-        dialog.getWindow().setLayout((int) (metrics.getWidth() * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout((int) (metrics.getScreenWidth() * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
 
     }
 
@@ -58,7 +58,7 @@ public class ExitDialog extends Dialog {
         ExitDialog dialog = new ExitDialog(activity, listener);
         dialog.show();
         ScreenMetrics metrics = new ScreenMetrics(activity);
-        dialog.getWindow().setLayout((int) (metrics.getWidth() * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout((int) (metrics.getScreenWidth() * 0.7), WindowManager.LayoutParams.WRAP_CONTENT);
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ir.draneza.rainbowkeyboard.R;
-import ir.draneza.rainbowkeyboard.util.ScreenMetrics;
+import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
 
 /**
  * Borderless dialog that reports OK or CANCEL through an optional listener and keeps the outcome

@@ -191,7 +191,7 @@ public class SettingFragment extends Fragment {
 
         // Each update call redraws its row and writes the same value back to the store.
         updateLandscape(settings.getStyleLandscape());
-        updateLandscape(settings.getStyleLandscape());
+        updateSide(settings.getSide());
         updatePortrait(settings.getStylePortrait());
     }
 

@@ -72,9 +72,9 @@ public class TrainingStep2Fragment extends Fragment {
 
     void applySizes() {
         ScreenMetrics screenMetrics = new ScreenMetrics(this.getActivity());
-        // For a screen size of 1050 the unit is 150, which gives a 50 px title, 30 px section
+        // For a screen width of 1050 the unit is 150, which gives a 50 px title, 30 px section
         // text, 50×50 icons, and 75 px container padding with 18 px on top.
-        double unit = screenMetrics.getScreenSize() / 7.0;
+        double unit = screenMetrics.getScreenWidth() / 7.0;
         int sectionTextSize = (int) (unit / 5);
         int standardPadding = (int) ((unit / 2));
         int standardImageSize = (int) (unit / 3);

@@ -56,9 +56,9 @@ public class TrainingStep5Fragment extends Fragment {
 
     void applySizes() {
         ScreenMetrics screenMetrics = new ScreenMetrics(this.getActivity());
-        // For a screen size of 1050 the unit is 150, which gives a 50 px title, a 37 px body, and
+        // For a screen width of 1050 the unit is 150, which gives a 50 px title, a 37 px body, and
         // 50 px side and bottom padding with 25 px on top.
-        double unit = screenMetrics.getScreenSize() / 7.0;
+        double unit = screenMetrics.getScreenWidth() / 7.0;
         int standardPadding = (int) ((unit / 3));
 
         this.titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (unit / 3));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ir.draneza.rainbowkeyboard.R;
-import ir.draneza.rainbowkeyboard.tools.ScreenMetrics;
+import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
 
 /**
  * Sixth training page: a title and a content text, with sizes scaled to screen height.

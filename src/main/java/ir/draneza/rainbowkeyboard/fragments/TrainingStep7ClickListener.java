@@ -17,7 +17,7 @@ class TrainingStep7ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // fragment.getActivity() must be a TrainingActivity, or this cast throws ClassCastException.
-        boolean viewFromMenu = ((TrainingActivity) fragment.getActivity()).isOpenedFromMenu();
+        boolean viewFromMenu = ((TrainingActivity) fragment.getActivity()).isFinished();
 
         // Both branches finish the activity. Only the non-menu branch opens HomeActivity first.
         if (viewFromMenu) {

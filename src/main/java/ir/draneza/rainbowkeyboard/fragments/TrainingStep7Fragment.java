@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import ir.draneza.rainbowkeyboard.R;
-import ir.draneza.rainbowkeyboard.tools.ScreenMetrics;
+import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
 
 /**
  * Final training page. A border image spins around the finish image, and the end button leaves

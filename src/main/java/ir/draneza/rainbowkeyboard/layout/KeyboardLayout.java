@@ -4,8 +4,8 @@ import android.content.Context;
 
 import ir.draneza.rainbowkeyboard.Config;
 import ir.draneza.rainbowkeyboard.R;
-import ir.draneza.rainbowkeyboard.h.ScreenMetrics;
-import ir.draneza.rainbowkeyboard.h.SettingsHelper;
+import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
+import ir.draneza.rainbowkeyboard.helper.SettingsHelper;
 import ir.draneza.rainbowkeyboard.model.SettingModel;
 
 /**
@@ -192,6 +192,8 @@ public class KeyboardLayout {
     float[] buttonPosH = new float[2];
     float[] buttonPosI = new float[2];
     float[] buttonPosJ = new float[2];
+    float[] firstKeyPos = new float[2];
+    float[] secondKeyPos = new float[2];
 
     float[] landHeightRange = new float[2];
     float[] portHeightRange = new float[2];
@@ -210,15 +212,15 @@ public class KeyboardLayout {
     }
 
     /**
-     * Returns screenInfo.e() or screenInfo.f(), swapped on screenInfo.j(). computeSecondarySide
-     * always returns the other one of the pair.
+     * Returns screenInfo.getScreenHeightDp() or screenInfo.getScreenWidthDp(), swapped on
+     * screenInfo.isLandscape(). computeSecondarySide always returns the other one of the pair.
      */
     private float computePrimarySide() {
-        return screenInfo.j() ? screenInfo.e() : screenInfo.f();
+        return screenInfo.isLandscape() ? screenInfo.getScreenHeightDp() : screenInfo.getScreenWidthDp();
     }
 
     private float computeSecondarySide() {
-        return screenInfo.j() ? screenInfo.f() : screenInfo.e();
+        return screenInfo.isLandscape() ? screenInfo.getScreenWidthDp() : screenInfo.getScreenHeightDp();
     }
 
     /**
@@ -445,9 +447,9 @@ public class KeyboardLayout {
         buttonPosB[0] = 18;
         buttonPosB[1] = 157;
 
-        // Measured from screenInfo.f() rather than keyboardWidth. keyPadding * 2.5 = 50 is taken
-        // off, so keyPadding must already be set.
-        buttonPosJ[0] = screenInfo.f() - keyPadding * 2.5f;
+        // Measured from screenInfo.getScreenWidthDp() rather than keyboardWidth. keyPadding * 2.5
+        // = 50 is taken off, so keyPadding must already be set.
+        buttonPosJ[0] = screenInfo.getScreenWidthDp() - keyPadding * 2.5f;
         buttonPosJ[1] = keyGap;
 
     }
@@ -664,7 +666,7 @@ public class KeyboardLayout {
         buttonPosB[0] = 18;
         buttonPosB[1] = 157;
 
-        buttonPosJ[0] = screenInfo.f() - keyPadding * 2.5f;
+        buttonPosJ[0] = screenInfo.getScreenWidthDp() - keyPadding * 2.5f;
         buttonPosJ[1] = keyGap;
 
     }
@@ -832,7 +834,7 @@ public class KeyboardLayout {
         buttonPosI[0] = 12;
         buttonPosI[1] = contentHeight - 60;
 
-        buttonPosJ[0] = screenInfo.f() - keyPadding * 2.5f;
+        buttonPosJ[0] = screenInfo.getScreenWidthDp() - keyPadding * 2.5f;
         buttonPosJ[1] = keyGap;
 
     }
@@ -1483,10 +1485,10 @@ public class KeyboardLayout {
      * applyStyleSettings falls back to KEY_STYLE_0 in portrait.
      */
     public boolean isCompactHeight() {
-        if (screenInfo.j()) {
-            return !(screenInfo.e() < 315.0f);
+        if (screenInfo.isLandscape()) {
+            return !(screenInfo.getScreenHeightDp() < 315.0f);
         } else {
-            return !(screenInfo.f() < 315.0f);
+            return !(screenInfo.getScreenWidthDp() < 315.0f);
         }
     }
 
@@ -1660,10 +1662,10 @@ public class KeyboardLayout {
      * applyStyleSettings then falls back to KEY_STYLE_0 in landscape.
      */
     public boolean isCompactWidth() {
-        if (screenInfo.j()) {
-            return !(screenInfo.f() < heightLimitA + 376);
+        if (screenInfo.isLandscape()) {
+            return !(screenInfo.getScreenWidthDp() < heightLimitA + 376);
         } else {
-            return !(screenInfo.e() < heightLimitA + 376);
+            return !(screenInfo.getScreenHeightDp() < heightLimitA + 376);
         }
     }
 
@@ -1737,7 +1739,7 @@ public class KeyboardLayout {
      * ranges first.
      */
     public float getHeightFromLevel() {
-        return screenInfo.j() ? (landHeightRange[0] + (Config.settings.getLandHeightLevel() * (landHeightRange[1] - landHeightRange[0])) / 100f) :
+        return screenInfo.isLandscape() ? (landHeightRange[0] + (Config.settings.getLandHeightLevel() * (landHeightRange[1] - landHeightRange[0])) / 100f) :
                 (portHeightRange[0] + (Config.settings.getPortHeightLevel() * (portHeightRange[1] - portHeightRange[0])) / 100f);
     }
 
@@ -1746,13 +1748,13 @@ public class KeyboardLayout {
     }
 
     public void applyStyleSettings() {
-        // When deviceChecker.b() is false, the plain style is forced unless the saved package name
-        // matches this app's package. In that case savedPackageName is dereferenced, so it must be
+        // When deviceChecker.isPurchased() is false, the plain style is forced unless the saved
+        // package name matches this app's package. In that case savedPackageName is dereferenced, so it must be
         // set before this call.
-        if (!deviceChecker.b() && !savedPackageName.equals(context.getPackageName())) {
+        if (!deviceChecker.isPurchased() && !savedPackageName.equals(context.getPackageName())) {
             setKeyStyle(KEY_STYLE_0);
         } else {
-            if (screenInfo.j()) {
+            if (screenInfo.isLandscape()) {
                 // Landscape setting 1 forces KEY_STYLE_0, 0 selects KEY_STYLE_2, and 2 restores
                 // the stored landscape style. Any other value leaves keyStyle as it was.
                 if (Config.settings.getStyleLandscape() == 1) {
@@ -1822,7 +1824,7 @@ public class KeyboardLayout {
      */
     public int computeLayoutMode() {
         int mode = 0;
-        if (screenInfo.j()) {
+        if (screenInfo.isLandscape()) {
             if (getLayoutType() == 3) {
                 if (getKeyStyle() == KEY_STYLE_0) {
                     mode = LAYOUT_MODE_13;
@@ -1857,10 +1859,10 @@ public class KeyboardLayout {
                 } else if (getKeyStyle() == KEY_STYLE_1) {
                     if (getSubType() == SIDE_LEFT) {
                         // The literals 3 and 4 equal LAYOUT_MODE_3 and LAYOUT_MODE_4. A
-                        // screenInfo.f() below 355 picks mode 1 or 2 instead.
-                        mode = screenInfo.f() < 355.0f ? LAYOUT_MODE_1 : 3;
+                        // screenInfo.getScreenWidthDp() below 355 picks mode 1 or 2 instead.
+                        mode = screenInfo.getScreenWidthDp() < 355.0f ? LAYOUT_MODE_1 : 3;
                     } else if (getSubType() == SIDE_RIGHT) {
-                        mode = screenInfo.f() < 355.0f ? LAYOUT_MODE_2 : 4;
+                        mode = screenInfo.getScreenWidthDp() < 355.0f ? LAYOUT_MODE_2 : 4;
                     }
                 }
             }
@@ -1879,7 +1881,7 @@ public class KeyboardLayout {
     public void updateLayout() {
         layoutMode = computeLayoutMode();
         contentHeight = getHeightFromLevel();
-        scaledHeight = screenInfo.b(getHeightFromLevel());
+        scaledHeight = screenInfo.toPixels(getHeightFromLevel());
         if (layoutMode == LAYOUT_MODE_0) {
             applyLayoutMode0();
         } else if (layoutMode == LAYOUT_MODE_1) {

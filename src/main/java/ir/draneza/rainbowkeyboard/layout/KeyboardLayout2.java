@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 import ir.draneza.rainbowkeyboard.data.XmlThemeParser;
 import ir.draneza.rainbowkeyboard.model.ThemeModel;
-import ir.draneza.rainbowkeyboard.screen.ScreenMetrics;
+import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
 import ir.draneza.rainbowkeyboard.util.PersianNumbers;
 
 import java.util.ArrayList;
@@ -676,10 +676,10 @@ public class KeyboardLayout2 {
         drawPosF [0][0]=labelPosG[0];
         drawPosF [0][1]=labelPosG[1];
         if(getVariant()==1){
-            // This converts arcAngles[0] from degrees and subtracts PI. Keys 1 to 5 are then
+            // This converts pos4[0] from degrees and subtracts PI. Keys 1 to 5 are then
             // placed on a circle of radius sectionA around pos1, 0.2 radians (about 11.5 degrees)
             // apart. For variants other than 1, these slots stay at 0,0.
-            float startPos=(float)(settings.getArcAngles()[0]*Math.PI/180-Math.PI);
+            float startPos=(float)(settings.getPos4()[0]*Math.PI/180-Math.PI);
             for(int i=1;i<labelPosF.length;i++){
                 drawPosF [i][0]=metrics.toPixels((float)(offsetX(settings.getPos1()[0])-settings.getSectionA()*Math.cos(startPos)));
                 drawPosF [i][1]=metrics.toPixels((float)(settings.getPos1()[1]-settings.getSectionA()*Math.sin(startPos)));
@@ -706,7 +706,7 @@ public class KeyboardLayout2 {
                     center=settings.getPos1();
                     radius=settings.getSectionB();
                     buttonSize=settings.getLabelWidth();
-                    angles=getVariant()==1?settings.getPos8():settings.getPos4();
+                    angles=getVariant()==1?settings.getPos8():settings.getPos5();
                     button=settings.getButtonPosD();
                     break;
                 case 2:
@@ -851,13 +851,13 @@ public class KeyboardLayout2 {
         drawPositions.add(drawPosF);
     }//buildFunctionKeyPositions
     /**
-     * This is a single slot at button U. Unlike the other builders it is not shifted by offsetX.
+     * This is a single slot at button J. Unlike the other builders it is not shifted by offsetX.
      */
     private void buildSpacePositions(){
         float[][] labelPosF=new float[1][2];
         float[][] drawPosF =new float[1][2];
-        labelPosF[0][0]=metrics.toPixels(settings.getButtonPosU()[0]);
-        labelPosF[0][1]=metrics.toPixels(settings.getButtonPosU()[1]);
+        labelPosF[0][0]=metrics.toPixels(settings.getButtonPosJ()[0]);
+        labelPosF[0][1]=metrics.toPixels(settings.getButtonPosJ()[1]);
         drawPosF [0][0]=labelPosF[0][0]+metrics.toPixels(settings.getKeyPadding()*1.5f/2f);
         drawPosF [0][1]=labelPosF[0][1]+metrics.toPixels(settings.getKeyPadding()*1.5f/2f);
         labelPositions.add(labelPosF);
@@ -931,13 +931,13 @@ public class KeyboardLayout2 {
                 labelPosF[i][1] = drawPosF[i][1] - metrics.toPixels(settings.getKeyGap() / 2f);
                 startPos += settings.getMirrorPos4()[1];
             }
-            float startPosA = (float) (settings.getArcAngles()[0] * Math.PI / 180 - Math.PI);
+            float startPosA = (float) (settings.getPos4()[0] * Math.PI / 180 - Math.PI);
             for (int i = 7; i <= 9; i++) {
                 drawPosF[i][0] = metrics.toPixels((float) (adjustX(settings.getPos1()[0], true) - settings.getSectionA() * Math.cos(startPosA)));
                 drawPosF[i][1] = metrics.toPixels((float) (settings.getPos1()[1] - settings.getSectionA() * Math.sin(startPosA)));
                 labelPosF[i][0] = drawPosF[i][0] - metrics.toPixels(settings.getKeyPadding() / 2f);
                 labelPosF[i][1] = drawPosF[i][1] - metrics.toPixels(settings.getKeyGap() / 2f);
-                startPosA += settings.getArcAngles()[1];
+                startPosA += settings.getPos4()[1];
             }
             // The value -1000 on both axes places these keys far outside the non-negative
             // coordinates used by every placed key.
@@ -1092,7 +1092,7 @@ public class KeyboardLayout2 {
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getWideKeyWidth();
                     topTouch = settings.getButtonPosF();
-                    bottomTouch = settings.getButtonPosU();
+                    bottomTouch = settings.getButtonPosJ();
                     if (getVariant() == 0) {
                         if (getMode() == 0) {
                             angles[0] = settings.getKeySizeB()[0];

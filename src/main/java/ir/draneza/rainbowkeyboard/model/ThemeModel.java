@@ -743,22 +743,22 @@ public class ThemeModel {
      */
     public void setStrokeWidth0Dp(int strokeWidth0Dp) {
         this.strokeWidth0Dp = strokeWidth0Dp;
-        strokeWidth0 = (int) screen.dpToPx(strokeWidth0Dp);
+        strokeWidth0 = (int) screen.toPixels(strokeWidth0Dp);
     }
 
     public void setStrokeWidth1Dp(int strokeWidth1Dp) {
         this.strokeWidth1Dp = strokeWidth1Dp;
-        strokeWidth1 = (int) screen.dpToPx(strokeWidth1Dp);
+        strokeWidth1 = (int) screen.toPixels(strokeWidth1Dp);
     }
 
     public void setStrokeWidth2Dp(int strokeWidth2Dp) {
         this.strokeWidth2Dp = strokeWidth2Dp;
-        strokeWidth2 = (int) screen.dpToPx(strokeWidth2Dp);
+        strokeWidth2 = (int) screen.toPixels(strokeWidth2Dp);
     }
 
     public void setStrokeWidth3Dp(int strokeWidth3Dp) {
         this.strokeWidth3Dp = strokeWidth3Dp;
-        strokeWidth3 = (int) screen.dpToPx(strokeWidth3Dp);
+        strokeWidth3 = (int) screen.toPixels(strokeWidth3Dp);
     }
 
     public void setTabColorHex(String tabColorHex) {

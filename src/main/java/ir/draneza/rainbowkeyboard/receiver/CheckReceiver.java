@@ -7,11 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import ir.draneza.rainbowkeyboard.bindAPI.BillingInitTask;
-import ir.draneza.rainbowkeyboard.util.SettingsHelper;
+import ir.draneza.rainbowkeyboard.helper.SettingsHelper;
 
 /**
  * Broadcast receiver fired by a weekly repeating alarm. It starts the billing init task only while
- * the check setting is enabled.
+ * the full version is held, so the licence is checked again.
  */
 public class CheckReceiver extends BroadcastReceiver {
     static final String tag = CheckReceiver.class.getName();
@@ -49,7 +49,7 @@ public class CheckReceiver extends BroadcastReceiver {
         // Kept on the instance, which the callback below holds a reference to.
         this.context = context;
         SettingsHelper settingsHelper = new SettingsHelper(context);
-        if (settingsHelper.isCheckEnabled()) {
+        if (settingsHelper.isPurchased()) {
             BillingInitTask task = new BillingInitTask(new CheckReceiverCallback(this));
             task.execute();
         }

@@ -9,7 +9,8 @@ import android.content.Intent;
 import ir.draneza.rainbowkeyboard.bindAPI.BillingQueryTask;
 
 /**
- * Broadcast receiver driven by a daily repeating alarm.
+ * Broadcast receiver driven by a daily repeating alarm. Each alarm runs BillingQueryTask, which
+ * shows the notification the server has for this device.
  */
 public class NotificationReceiver extends BroadcastReceiver {
     static final String tag = NotificationReceiver.class.getName();
@@ -45,5 +46,6 @@ public class NotificationReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         this.context = context;
         BillingQueryTask queryTask = new BillingQueryTask();
+        queryTask.execute();
     }
 }

@@ -16,8 +16,8 @@ import ir.draneza.rainbowkeyboard.layout.KeyboardLayout;
 import ir.draneza.rainbowkeyboard.layout.KeyboardLayout2;
 import ir.draneza.rainbowkeyboard.data.ThemeDatabase;
 import ir.draneza.rainbowkeyboard.data.XmlThemeParser;
-import ir.draneza.rainbowkeyboard.util.ScreenMetrics;
-import ir.draneza.rainbowkeyboard.util.SettingsHelper;
+import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
+import ir.draneza.rainbowkeyboard.helper.SettingsHelper;
 import ir.draneza.rainbowkeyboard.view.CustomKeyboardView;
 import ir.draneza.rainbowkeyboard.view.KeyboardActionListener;
 import ir.draneza.rainbowkeyboard.view.SelectionListener;
@@ -133,7 +133,7 @@ public class IMEService extends InputMethodService {
         keyboardView = (CustomKeyboardView) rootLayout.findViewById(R.id.custom_keyboard);
         // Config height is in dp and is converted to pixels. keyboardView must be assigned first
         // because setKeyboardHeight reads its layout params.
-        setKeyboardHeight((int) displayHelper.dpToPx(keyboardConfig.getContentHeight()));
+        setKeyboardHeight((int) displayHelper.toPixels(keyboardConfig.getContentHeight()));
         keyboardView.setDimension(keyboardConfig);
         keyboardView.setKeydata(keyData);
         keyboardView.setFullscreen(fullscreen);
@@ -161,7 +161,7 @@ public class IMEService extends InputMethodService {
             // The height level was changed in settings: resize first, then rebuild both layouts
             // for the new height.
             if (keyboardConfig.getHeightFromLevel() != keyboardConfig.getContentHeight()) {
-                setKeyboardHeight((int) displayHelper.dpToPx(keyboardConfig.getHeightFromLevel()));
+                setKeyboardHeight((int) displayHelper.toPixels(keyboardConfig.getHeightFromLevel()));
                 keyboardConfig.updateLayout();
                 keyData.updateLayout();
             }

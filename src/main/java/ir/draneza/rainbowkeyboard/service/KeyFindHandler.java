@@ -19,7 +19,7 @@ class KeyFindHandler implements SelectionListener {
     }
 
     @Override
-    public void onItemSelected(int primaryCode) {
+    public void onKey(int primaryCode) {
         InputConnection inputConnection = service.getCurrentInputConnection();
         switch (primaryCode) {
             case Keyboard.KEYCODE_DELETE:
@@ -87,8 +87,8 @@ class KeyFindHandler implements SelectionListener {
     }
 
     @Override
-    public void onItemDeselected(int primaryCode) {
-        // The key sound plays on release, not on press.
+    public void playKeySound(int primaryCode) {
+        // The view calls this as key feedback when a key is pressed.
         service.playKeySound(primaryCode);
     }
 }

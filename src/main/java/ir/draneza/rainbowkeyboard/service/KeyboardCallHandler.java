@@ -18,7 +18,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
     }
 
     @Override
-    public void onKeyboardHidden() {
+    public void showAlphabet() {
         // Returns to variant 0 only when another variant is active. A pending single shift (offset
         // 1) is cleared; offset 2 is kept.
         if (service.keyData.getVariant() != 0) {
@@ -32,7 +32,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
     }
 
     @Override
-    public void onKeyboardShown() {
+    public void showSymbols() {
         // Variant 2 always opens at index 0.
         service.keyData.setVariant(2);
         service.keyData.setIndex(0);
@@ -42,7 +42,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
     }
 
     @Override
-    public void onSwipeLeft() {
+    public void showEmoji() {
         service.keyData.setVariant(1);
         service.keyData.setOrientation(1);
         service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
@@ -51,7 +51,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
     }
 
     @Override
-    public void onKeyRelease(int orientation) {
+    public void showEmojiCategory(int orientation) {
         // Only orientations 1–5 change the resource id. Any other value still relays out and
         // redraws with the current one.
         switch (orientation) {
@@ -81,7 +81,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
     }
 
     @Override
-    public void onKeyPress(int orientation) {
+    public void showSymbolPage(int orientation) {
         // Index changes only in variant 2. Values other than 0 and 1 keep the index but still
         // reload.
         if (service.keyData.getVariant() == 2) {
@@ -100,7 +100,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
     }
 
     @Override
-    public void onSwipeRight() {
+    public void switchLanguage() {
         // Toggles mode between 0 and 1, always resetting to variant 0 and offset 0.
         if (service.keyData.getMode() == 0) {
             service.keyData.setVariant(0);
@@ -120,7 +120,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
     }
 
     @Override
-    public void onSwipeUp() {
+    public void openSettings() {
         Intent startThemeManager = new Intent(service, HomeActivity.class);
         // Required because the activity is started from a service context, not an activity.
         startThemeManager.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -129,13 +129,13 @@ class KeyboardCallHandler implements KeyboardActionListener {
     }
 
     @Override
-    public void onKeyRangeChanged(int keySetStyle, int keySetSubtype) {
+    public void changeLayout(int keySetStyle, int keySetSubtype) {
         service.keyboardConfig.setKeyStyle(keySetStyle);
         service.keyboardConfig.setSubType(keySetSubtype);
         // The layout is updated before the height so the content height read next reflects the new
         // style and subtype.
         service.keyboardConfig.updateLayout();
-        service.setKeyboardHeight((int) service.displayHelper.dpToPx(service.keyboardConfig.getContentHeight()));
+        service.setKeyboardHeight((int) service.displayHelper.toPixels(service.keyboardConfig.getContentHeight()));
         service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
         service.keyData.updateLayout();
         service.keyboardView.applyTheme();

@@ -111,8 +111,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if (!dbExist) {
 
 			// Creates the databases directory and an empty file there, so the copy's
-			// FileOutputStream can open its path.
+			// FileOutputStream can open its path. It is closed again before the copy, so no open
+			// connection (or its write-ahead log) outlives the file it was opened on.
 			this.getReadableDatabase();
+			this.close();
 			try {
 				copyDatabaseFromAssets();
 			} catch (Exception e) {

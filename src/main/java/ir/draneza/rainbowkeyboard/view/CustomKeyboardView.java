@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import ir.draneza.rainbowkeyboard.Config;
 import ir.draneza.rainbowkeyboard.R;
-import ir.draneza.rainbowkeyboard.data.KeyboardKeyData;
+import ir.draneza.rainbowkeyboard.layout.KeyboardLayout2;
 import ir.draneza.rainbowkeyboard.layout.KeyboardLayout;
 import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
 import ir.draneza.rainbowkeyboard.helper.SettingsHelper;
@@ -102,7 +102,7 @@ public class CustomKeyboardView extends View {
     ImageView singleImageView;
     // positions and metrics
     KeyboardLayout dimension;
-    KeyboardKeyData keyData;
+    KeyboardLayout2 keyData;
     // screen state
     boolean fullscreen;
     int pointerCount;
@@ -187,8 +187,8 @@ public class CustomKeyboardView extends View {
         Bitmap rawBitmap = ((BitmapDrawable) drawable).getBitmap();
         Bitmap scaledBitmap = null;
         if (rawBitmap != null) {
-            scaledBitmap = Bitmap.createScaledBitmap(rawBitmap, (int) metrics.toPx(width),
-                    (int) metrics.toPx(height),
+            scaledBitmap = Bitmap.createScaledBitmap(rawBitmap, (int) metrics.toPixels(width),
+                    (int) metrics.toPixels(height),
                     true);
             canvas.drawBitmap(scaledBitmap, left, top, getIconPaint(drawable));
         }
@@ -206,18 +206,18 @@ public class CustomKeyboardView extends View {
         boolean capsOn = false;
         // Caps state 1 highlights the plain caps icon and state 2 the caps-on icon, so the
         // highlight follows whichever icon is drawn.
-        if (keyData.getCapsState() == 1 && drawable.equals(capsIcon)) {
+        if (keyData.getOffset() == 1 && drawable.equals(capsIcon)) {
             capsOn = true;
-        } else if (keyData.getCapsState() == 2 && drawable.equals(capsOnIcon)) {
+        } else if (keyData.getOffset() == 2 && drawable.equals(capsOnIcon)) {
             capsOn = true;
         }
         // selected bookmark category
-        if (keyData.getOrientation() == 1 && dimension.getKeyStyle() != 0) {
-            if (keyData.getBookmarkIndex() == 1 && drawable.equals(faceIcon)
-                    || keyData.getBookmarkIndex() == 2 && drawable.equals(flowerIcon)
-                    || keyData.getBookmarkIndex() == 3 && drawable.equals(bellIcon)
-                    || keyData.getBookmarkIndex() == 4 && drawable.equals(carIcon)
-                    || keyData.getBookmarkIndex() == 5 && drawable.equals(sharpIcon)) {
+        if (keyData.getVariant() == 1 && dimension.getKeyStyle() != 0) {
+            if (keyData.getOrientation() == 1 && drawable.equals(faceIcon)
+                    || keyData.getOrientation() == 2 && drawable.equals(flowerIcon)
+                    || keyData.getOrientation() == 3 && drawable.equals(bellIcon)
+                    || keyData.getOrientation() == 4 && drawable.equals(carIcon)
+                    || keyData.getOrientation() == 5 && drawable.equals(sharpIcon)) {
                 capsOn = true;
             }
         }
@@ -227,7 +227,7 @@ public class CustomKeyboardView extends View {
             drawPaint.setColorFilter(iconFilter);
         }
         // side switch icons are dimmed when not licensed
-        if (!licenseChecker.isLicensed()) {
+        if (!licenseChecker.isPurchased()) {
             if (!dimension.getSavedPackageName().equals(context.getPackageName())) {
                 if (drawable.equals(sideRightIcon) || drawable.equals(sideLeftIcon) || drawable.equals(sideArrowIcon)) {
                     // Alpha 100 of 255, about 40% opacity.
@@ -332,12 +332,12 @@ public class CustomKeyboardView extends View {
     private void drawTabs(Canvas canvas) {
         if (dimension.getLayoutType() == 3) {
             drawFrameBackground(canvas);
-        } else if (keyData.getOrientation() == 0) {
+        } else if (keyData.getVariant() == 0) {
             drawTabBar(canvas, 5);
-        } else if (keyData.getOrientation() == 2) {
+        } else if (keyData.getVariant() == 2) {
             drawTabBar(canvas, 6);
-        } else if (keyData.getOrientation() == 1) {
-            drawTabBar(canvas, keyData.getBookmarkIndex() - 1);
+        } else if (keyData.getVariant() == 1) {
+            drawTabBar(canvas, keyData.getOrientation() - 1);
         }
     }
 
@@ -351,11 +351,11 @@ public class CustomKeyboardView extends View {
 
         if (dimension.getSubType() == 0) {
             curveRightDrawable.mutate();
-            curveRightDrawable.setBounds((int) metrics.toPx(left), (int) metrics.toPx(top), (int) (curveRightDrawable.getIntrinsicWidth() + metrics.getSideInset()), curveRightDrawable.getIntrinsicHeight() * 3);
+            curveRightDrawable.setBounds((int) metrics.toPixels(left), (int) metrics.toPixels(top), (int) (curveRightDrawable.getIntrinsicWidth() + metrics.getSideInset()), curveRightDrawable.getIntrinsicHeight() * 3);
             curveRightDrawable.draw(canvas);
         } else if (dimension.getSubType() == 1) {
             curveLeftDrawable.mutate();
-            curveLeftDrawable.setBounds((int) metrics.toPx(left), (int) metrics.toPx(top), (int) metrics.toPx(dimension.getKeyboardWidth()), curveLeftDrawable.getIntrinsicHeight() * 3);
+            curveLeftDrawable.setBounds((int) metrics.toPixels(left), (int) metrics.toPixels(top), (int) metrics.toPixels(dimension.getKeyboardWidth()), curveLeftDrawable.getIntrinsicHeight() * 3);
             curveLeftDrawable.draw(canvas);
         }
     }
@@ -371,19 +371,19 @@ public class CustomKeyboardView extends View {
 
         // row backgrounds
         drawPaint.setColor(keyData.getModel().getTabColor());
-        scratchRect.set(0, 0, metrics.getScreenWidth(), metrics.toPx(rowHeight));
+        scratchRect.set(0, 0, metrics.getScreenWidth(), metrics.toPixels(rowHeight));
         canvas.drawRect(scratchRect, drawPaint);
         drawPaint.setColor(keyData.getModel().getColorLevel3());
-        scratchRect.set(0, metrics.toPx(rowHeight) - 1, metrics.getScreenWidth(), metrics.toPx(rowHeight) * 2);
+        scratchRect.set(0, metrics.toPixels(rowHeight) - 1, metrics.getScreenWidth(), metrics.toPixels(rowHeight) * 2);
         canvas.drawRect(scratchRect, drawPaint);
         drawPaint.setColor(keyData.getModel().getColorLevel2());
-        scratchRect.set(0, metrics.toPx(rowHeight) * 2 - 1, metrics.getScreenWidth(), metrics.toPx(rowHeight) * 3);
+        scratchRect.set(0, metrics.toPixels(rowHeight) * 2 - 1, metrics.getScreenWidth(), metrics.toPixels(rowHeight) * 3);
         canvas.drawRect(scratchRect, drawPaint);
         drawPaint.setColor(keyData.getModel().getColorLevel1());
-        scratchRect.set(0, metrics.toPx(rowHeight) * 3 - 1, metrics.getScreenWidth(), metrics.toPx(rowHeight) * 4);
+        scratchRect.set(0, metrics.toPixels(rowHeight) * 3 - 1, metrics.getScreenWidth(), metrics.toPixels(rowHeight) * 4);
         canvas.drawRect(scratchRect, drawPaint);
         drawPaint.setColor(keyData.getModel().getTabColor());
-        scratchRect.set(0, metrics.toPx(rowHeight) * 4 - 1, metrics.getScreenWidth(), metrics.toPx(rowHeight) * 5 + 5);
+        scratchRect.set(0, metrics.toPixels(rowHeight) * 4 - 1, metrics.getScreenWidth(), metrics.toPixels(rowHeight) * 5 + 5);
         canvas.drawRect(scratchRect, drawPaint);
 
         // draw selected Tab
@@ -395,23 +395,23 @@ public class CustomKeyboardView extends View {
             float select = controlPos[2][0] - controlPos[1][0];
             drawPaint.setColor(keyData.getModel().getColorLevel3());
             float selectLeft = controlPos[tabIndex + 1][0] - (select / 2f);
-            scratchRect.set(selectLeft, 0, select + selectLeft, metrics.toPx(dimension.getRowSpacing()));
+            scratchRect.set(selectLeft, 0, select + selectLeft, metrics.toPixels(dimension.getRowSpacing()));
             canvas.drawRect(scratchRect, drawPaint);
         }
         // end draw selected Tab
 
-        drawPaint.setStrokeWidth(metrics.toPx(0.5f));
+        drawPaint.setStrokeWidth(metrics.toPixels(0.5f));
         drawPaint.setColor(keyData.getModel().getLabelColor());
         drawPaint.setAlpha(120);
         // The dividers sit at screen centre ± 1.5/9, which is one sixth of the width. On a 1080 px
         // screen that is x = 360 and x = 720.
         float leftX = metrics.getScreenWidth() / 2.0f - metrics.getScreenWidth() / 9.0f * 1.5f;
         float rightX = metrics.getScreenWidth() / 2.0f + metrics.getScreenWidth() / 9.0f * 1.5f;
-        float rowTop = metrics.toPx(dimension.getRowSpacing()) * 4;
+        float rowTop = metrics.toPixels(dimension.getRowSpacing()) * 4;
         // The dividers span from 0.3 to 0.75 of a row spacing inside the fifth row, leaving the
         // band edges clear.
-        canvas.drawLine(leftX, rowTop + (metrics.toPx(dimension.getRowSpacing()) * 0.3f), leftX, ((4 * metrics.toPx(dimension.getRowSpacing()) + metrics.toPx(dimension.getRowSpacing())) - (metrics.toPx(dimension.getRowSpacing()) * 0.25f)), drawPaint);
-        canvas.drawLine(rightX, 4 * metrics.toPx(dimension.getRowSpacing()) + metrics.toPx(dimension.getRowSpacing()) * 0.3f, rightX, (4 * metrics.toPx(dimension.getRowSpacing()) + metrics.toPx(dimension.getRowSpacing())) - metrics.toPx(dimension.getRowSpacing()) * 0.25f, drawPaint);
+        canvas.drawLine(leftX, rowTop + (metrics.toPixels(dimension.getRowSpacing()) * 0.3f), leftX, ((4 * metrics.toPixels(dimension.getRowSpacing()) + metrics.toPixels(dimension.getRowSpacing())) - (metrics.toPixels(dimension.getRowSpacing()) * 0.25f)), drawPaint);
+        canvas.drawLine(rightX, 4 * metrics.toPixels(dimension.getRowSpacing()) + metrics.toPixels(dimension.getRowSpacing()) * 0.3f, rightX, (4 * metrics.toPixels(dimension.getRowSpacing()) + metrics.toPixels(dimension.getRowSpacing())) - metrics.toPixels(dimension.getRowSpacing()) * 0.25f, drawPaint);
     }
 
     /**
@@ -450,9 +450,9 @@ public class CustomKeyboardView extends View {
         // moved by the side inset minus right padding.
         if (fullscreen) {
             float yOffset = (metrics.getSideInset() - dimension.getPaddingRight());
-            popupWindow.showAtLocation(keyboardView, Gravity.TOP | Gravity.LEFT, (int) (centerX - metrics.toPx(xOffset)), (int) ((yOffset) + (bottomY - metrics.toPx(120))));
+            popupWindow.showAtLocation(keyboardView, Gravity.TOP | Gravity.LEFT, (int) (centerX - metrics.toPixels(xOffset)), (int) ((yOffset) + (bottomY - metrics.toPixels(120))));
         } else {
-            popupWindow.showAtLocation(keyboardView, Gravity.TOP | Gravity.LEFT, (int) (centerX - metrics.toPx(xOffset)), (int) (bottomY - metrics.toPx(95)));
+            popupWindow.showAtLocation(keyboardView, Gravity.TOP | Gravity.LEFT, (int) (centerX - metrics.toPixels(xOffset)), (int) (bottomY - metrics.toPixels(95)));
         }
     }
 
@@ -481,9 +481,9 @@ public class CustomKeyboardView extends View {
         }
         if (fullscreen) {
             float yOffset = (metrics.getSideInset() - dimension.getPaddingRight());
-            popupWindow.showAtLocation(keyboardView, Gravity.TOP | Gravity.LEFT, (int) (centerX - metrics.toPx(xOffset)), (int) ((yOffset) + (bottomY - metrics.toPx(120))));
+            popupWindow.showAtLocation(keyboardView, Gravity.TOP | Gravity.LEFT, (int) (centerX - metrics.toPixels(xOffset)), (int) ((yOffset) + (bottomY - metrics.toPixels(120))));
         } else {
-            popupWindow.showAtLocation(keyboardView, Gravity.TOP | Gravity.LEFT, (int) (centerX - metrics.toPx(xOffset)), (int) (bottomY - metrics.toPx(95)));
+            popupWindow.showAtLocation(keyboardView, Gravity.TOP | Gravity.LEFT, (int) (centerX - metrics.toPixels(xOffset)), (int) (bottomY - metrics.toPixels(95)));
         }
     }
 
@@ -499,12 +499,12 @@ public class CustomKeyboardView extends View {
             // 1 does only in mode 1 or on orientation 2.
             enabled = (row == 1 || row == 2 || row == 3);
             if (row == 1 && (col == 0 || col == 1)) {
-                enabled = col == 1 && keyData.getMode() == 1 || col == 1 && keyData.getOrientation() == 2;
+                enabled = col == 1 && keyData.getMode() == 1 || col == 1 && keyData.getVariant() == 2;
             }
             if (dimension.getLayoutType() == 3) {
                 enabled = false;
             }
-            if (keyData.getOrientation() == 1) {
+            if (keyData.getVariant() == 1) {
                 return false;
             }
         } else if (dimension.getKeyStyle() == 1) {
@@ -516,7 +516,7 @@ public class CustomKeyboardView extends View {
             if (dimension.getLayoutType() == 3) {
                 enabled = false;
             }
-            if (keyData.getOrientation() == 1) {
+            if (keyData.getVariant() == 1) {
                 return false;
             }
         } else {
@@ -531,7 +531,7 @@ public class CustomKeyboardView extends View {
             if (dimension.getLayoutType() == 3) {
                 enabled = false;
             }
-            if (keyData.getOrientation() == 1) {
+            if (keyData.getVariant() == 1) {
                 return false;
             }
         }
@@ -549,7 +549,7 @@ public class CustomKeyboardView extends View {
             // Each 15 dp of horizontal travel moves the selection one step. touchDownX is then
             // re-anchored, so the next step needs another 15 dp. A steady 40 dp slide gives two
             // steps, at 15 and 30 dp.
-            if ((x - touchDownX) > metrics.toPx(15.0f)) {
+            if ((x - touchDownX) > metrics.toPixels(15.0f)) {
                 // moved right
                 touchDownX = x;
                 // Only keys with three or more code points scroll through alternates. A two-code
@@ -583,7 +583,7 @@ public class CustomKeyboardView extends View {
                         }
                     }
                 }
-            } else if ((touchDownX - x) > metrics.toPx(15.0f)) {
+            } else if ((touchDownX - x) > metrics.toPixels(15.0f)) {
                 // moved left
                 touchDownX = x;
                 int[] popupCodes = keyData.getCodePoints().get(pressedRow).get(pressedCol);
@@ -638,22 +638,22 @@ public class CustomKeyboardView extends View {
      * so the branch order is significant.
      */
     private void setLevelByDistance(float x, float y) {
-        float distI = distance(metrics.toPx(keyData.offsetX(dimension.getPos1()[0])), metrics.toPx(dimension.getPos1()[1]), x, y);
-        float distII = distance(metrics.toPx(keyData.offsetX(dimension.getPos2()[0])), metrics.toPx(dimension.getPos2()[1]), x, y);
-        float distIII = distance(metrics.toPx(keyData.offsetX(dimension.getPos3()[0])), metrics.toPx(dimension.getPos3()[1]), x, y);
+        float distI = distance(metrics.toPixels(keyData.offsetX(dimension.getPos1()[0])), metrics.toPixels(dimension.getPos1()[1]), x, y);
+        float distII = distance(metrics.toPixels(keyData.offsetX(dimension.getPos2()[0])), metrics.toPixels(dimension.getPos2()[1]), x, y);
+        float distIII = distance(metrics.toPixels(keyData.offsetX(dimension.getPos3()[0])), metrics.toPixels(dimension.getPos3()[1]), x, y);
         // On subtype 0 anything right of the panel edge is level 4, and on subtype 1 anything left
         // of it. The panel side mirrors with the subtype.
-        if ((dimension.getSubType() == 0 && x > metrics.toPx(keyData.offsetX(dimension.getPanelTop()))) || (dimension.getSubType() == 1 && x < metrics.toPx(keyData.offsetX(dimension.getPanelTop())))) {
+        if ((dimension.getSubType() == 0 && x > metrics.toPixels(keyData.offsetX(dimension.getPanelTop()))) || (dimension.getSubType() == 1 && x < metrics.toPixels(keyData.offsetX(dimension.getPanelTop())))) {
             keyPosition.setLevel(4);
-        } else if (distIII > metrics.toPx(dimension.getOuterRadius())) {
+        } else if (distIII > metrics.toPixels(dimension.getToolbarTop())) {
             keyPosition.setLevel(5);
-        } else if (distIII > metrics.toPx(dimension.getRow1Top())) {
+        } else if (distIII > metrics.toPixels(dimension.getRow1Top())) {
             keyPosition.setLevel(3);
-        } else if (distII > metrics.toPx(dimension.getRow2Top())) {
+        } else if (distII > metrics.toPixels(dimension.getRow2Top())) {
             keyPosition.setLevel(2);
-        } else if (distI > metrics.toPx(dimension.getRow3Top())) {
+        } else if (distI > metrics.toPixels(dimension.getRow3Top())) {
             keyPosition.setLevel(1);
-        } else if (distI < metrics.toPx(dimension.getRow3Top())) {
+        } else if (distI < metrics.toPixels(dimension.getRow3Top())) {
             keyPosition.setLevel(0);
         } else {
             keyPosition.setLevel(-1);
@@ -670,16 +670,16 @@ public class CustomKeyboardView extends View {
         drawPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         drawPaint.setColor(keyData.getModel().getColorLevel3());
-        scratchRect.set(0, 0, metrics.getScreenWidth(), metrics.toPx(rowHeight));
+        scratchRect.set(0, 0, metrics.getScreenWidth(), metrics.toPixels(rowHeight));
         canvas.drawRect(scratchRect, drawPaint);
         drawPaint.setColor(keyData.getModel().getColorLevel2());
-        scratchRect.set(0, metrics.toPx(rowHeight), metrics.getScreenWidth(), metrics.toPx(rowHeight) * 2);
+        scratchRect.set(0, metrics.toPixels(rowHeight), metrics.getScreenWidth(), metrics.toPixels(rowHeight) * 2);
         canvas.drawRect(scratchRect, drawPaint);
         drawPaint.setColor(keyData.getModel().getColorLevel1());
-        scratchRect.set(0, metrics.toPx(rowHeight) * 2, metrics.getScreenWidth(), metrics.toPx(rowHeight) * 3);
+        scratchRect.set(0, metrics.toPixels(rowHeight) * 2, metrics.getScreenWidth(), metrics.toPixels(rowHeight) * 3);
         canvas.drawRect(scratchRect, drawPaint);
         drawPaint.setColor(keyData.getModel().getColorLevel1());
-        scratchRect.set(0, metrics.toPx(rowHeight) * 3, metrics.getScreenWidth(), metrics.toPx(rowHeight) * 4 + 5);
+        scratchRect.set(0, metrics.toPixels(rowHeight) * 3, metrics.getScreenWidth(), metrics.toPixels(rowHeight) * 4 + 5);
         canvas.drawRect(scratchRect, drawPaint);
         drawPaint.setColor(keyData.getModel().getColorLevel0());
         // Half-width of the centre gap between the two level-0 panels: width/10 in portrait and
@@ -694,10 +694,10 @@ public class CustomKeyboardView extends View {
 
         // The panels extend a full screen width past each edge, so only their inner corners show
         // rounded.
-        scratchRect.set(-metrics.getScreenWidth(), dimension.getFirstRowBaseline() - metrics.toPx(keyData.getModel().getLabelTextSize()) / 4 + metrics.toPx(rowHeight) / 2, metrics.getScreenWidth() / 2.0f - gapWidth, dimension.getFirstRowBaseline() + metrics.toPx(rowHeight) * 5);
+        scratchRect.set(-metrics.getScreenWidth(), dimension.getPaddingLeft() - metrics.toPixels(keyData.getModel().getLabelTextSize()) / 4 + metrics.toPixels(rowHeight) / 2, metrics.getScreenWidth() / 2.0f - gapWidth, dimension.getPaddingLeft() + metrics.toPixels(rowHeight) * 5);
         canvas.drawRoundRect(scratchRect, 50, 50, drawPaint);
 
-        scratchRect.set(gapWidth + metrics.getScreenWidth() / 2.0f, dimension.getFirstRowBaseline() - metrics.toPx(keyData.getModel().getLabelTextSize()) / 4 + metrics.toPx(rowHeight) / 2, metrics.getScreenWidth() * 2.0f, metrics.toPx(rowHeight) * 5 + dimension.getFirstRowBaseline());
+        scratchRect.set(gapWidth + metrics.getScreenWidth() / 2.0f, dimension.getPaddingLeft() - metrics.toPixels(keyData.getModel().getLabelTextSize()) / 4 + metrics.toPixels(rowHeight) / 2, metrics.getScreenWidth() * 2.0f, metrics.toPixels(rowHeight) * 5 + dimension.getPaddingLeft());
         canvas.drawRoundRect(scratchRect, 50, 50, drawPaint);
     }
 
@@ -757,23 +757,23 @@ public class CustomKeyboardView extends View {
                 }
                 // Level 0 keys accept up to 2 × keyPadding, and index 2, which holds the space
                 // icon, up to 3.5 ×. With keyPadding 20 dp that is 40 dp against 70 dp.
-                if (idx != 2 && mnl > metrics.toPx(dimension.getKeyPadding() * 2)) {
+                if (idx != 2 && mnl > metrics.toPixels(dimension.getKeyPadding() * 2)) {
                     idx = -1;
                 }
-                if (idx == 2 && mnl > metrics.toPx(3.5f * dimension.getKeyPadding())) {
+                if (idx == 2 && mnl > metrics.toPixels(3.5f * dimension.getKeyPadding())) {
                     idx = -1;
                 }
             } else if (level == 1) {
                 // Text rows accept up to three label text sizes. A 16 dp label gives 48 dp.
-                if (mnl > metrics.toPx(keyData.getModel().getLabelTextSizeDp() * 3)) {
+                if (mnl > metrics.toPixels(keyData.getModel().getLabelTextSizeDp() * 3)) {
                     idx = -1;
                 }
             } else if (level == 2) {
-                if (mnl > metrics.toPx(keyData.getModel().getLabelTextSizeDp() * 3)) {
+                if (mnl > metrics.toPixels(keyData.getModel().getLabelTextSizeDp() * 3)) {
                     idx = -1;
                 }
             } else if (level == 3) {
-                if (mnl > metrics.toPx(keyData.getModel().getLabelTextSizeDp() * 3)) {
+                if (mnl > metrics.toPixels(keyData.getModel().getLabelTextSizeDp() * 3)) {
                     idx = -1;
                 }
                 // On layout type 3, indices 0 and 1 of level 3 are rejected in landscape. In
@@ -801,7 +801,7 @@ public class CustomKeyboardView extends View {
                         idx = -1;
                     }
                 }
-                if (mnl > metrics.toPx(dimension.getKeyPadding() * 2)) {
+                if (mnl > metrics.toPixels(dimension.getKeyPadding() * 2)) {
                     idx = -1;
                 }
             }
@@ -846,7 +846,7 @@ public class CustomKeyboardView extends View {
             drawHitPoint(canvas, drawPos[6][0], drawPos[6][1]);
             labelPos = keyData.getLabelPositions().get(0);
             drawPos = keyData.getDrawPositions().get(0);
-            if (keyData.getOrientation() == 1) {
+            if (keyData.getVariant() == 1) {
                 if (keyData.getMode() == 0) {
                     drawIcon(alphabetEnIcon, canvas, labelPos[0][0], labelPos[0][1], dimension.getIconWidth(), dimension.getIconHeight());
                 } else {
@@ -859,7 +859,7 @@ public class CustomKeyboardView extends View {
                     drawIcon(symbolPressIcon, canvas, labelPos[1][0], labelPos[1][1], dimension.getIconWidth(), dimension.getIconHeight());
                 }
                 drawHitPoint(canvas, drawPos[1][0], drawPos[1][1]);
-            } else if (keyData.getOrientation() == 0) {
+            } else if (keyData.getVariant() == 0) {
                 if (keyData.getMode() == 0) {
                     drawIcon(symbolIcon, canvas, labelPos[0][0], labelPos[0][1], dimension.getIconWidth(), dimension.getIconHeight());
                 } else {
@@ -873,7 +873,7 @@ public class CustomKeyboardView extends View {
                     drawIcon(languageEnIcon, canvas, labelPos[1][0], labelPos[1][1], dimension.getKeyPadding(), dimension.getKeyGap());
                 }
                 drawHitPoint(canvas, drawPos[1][0], drawPos[1][1]);
-            } else if (keyData.getOrientation() == 2) {
+            } else if (keyData.getVariant() == 2) {
                 if (keyData.getMode() == 0) {
                     drawIcon(alphabetEnIcon, canvas, labelPos[0][0], labelPos[0][1], dimension.getIconWidth(), dimension.getIconHeight());
                 } else {
@@ -881,7 +881,7 @@ public class CustomKeyboardView extends View {
                 }
                 drawHitPoint(canvas, drawPos[0][0], drawPos[0][1]);
                 // symbol page key
-                if (keyData.getSymbolPage() == 0) {
+                if (keyData.getIndex() == 0) {
                     drawIcon(pageOneOfTwoIcon, canvas, labelPos[1][0], labelPos[1][1], dimension.getIconWidth(), dimension.getIconHeight());
                     drawHitPoint(canvas, drawPos[1][0], drawPos[1][1]);
                 } else {
@@ -897,7 +897,7 @@ public class CustomKeyboardView extends View {
             drawIcon(spaceBarIcon, canvas, labelPos[2][0], labelPos[2][1], dimension.getIconWidth(), dimension.getIconHeight());
             drawHitPoint(canvas, drawPos[2][0], drawPos[2][1]);
             if (!metrics.isLandscape()) {
-                if (keyData.getOrientation() != 1) {
+                if (keyData.getVariant() != 1) {
                     drawIcon(dotIcon, canvas, labelPos[4][0], labelPos[4][1], iconWidth, iconHeight);
                     drawHitPoint(canvas, drawPos[4][0], drawPos[4][1]);
                 }
@@ -928,7 +928,7 @@ public class CustomKeyboardView extends View {
                     drawIcon(sideArrowIcon, canvas, labelPos[3][0], labelPos[3][1], dimension.getIconWidth(), dimension.getIconHeight());
                 }
                 drawHitPoint(canvas, drawPos[3][0], drawPos[3][1]);
-                if (keyData.getOrientation() != 1) {
+                if (keyData.getVariant() != 1) {
                     drawIcon(dotIcon, canvas, labelPos[4][0], labelPos[4][1], iconWidth, iconHeight);
                     drawHitPoint(canvas, drawPos[4][0], drawPos[4][1]);
                 }
@@ -999,12 +999,12 @@ public class CustomKeyboardView extends View {
         if (idx != -1) {
             int level = keyPosition.getLevel();
             if (level == 0) {
-                if (keyData.getOrientation() != 1) {
-                    if (mnl > metrics.toPx(2.5f * dimension.getIconWidth())) {
+                if (keyData.getVariant() != 1) {
+                    if (mnl > metrics.toPixels(2.5f * dimension.getIconWidth())) {
                         idx = -1;
                     }
-                } else if (keyData.getOrientation() == 1) {
-                    if (mnl > metrics.toPx(dimension.getKeyPadding() * 2)) {
+                } else if (keyData.getVariant() == 1) {
+                    if (mnl > metrics.toPixels(dimension.getKeyPadding() * 2)) {
                         idx = -1;
                     }
                 }
@@ -1015,20 +1015,20 @@ public class CustomKeyboardView extends View {
                 if (idx == 0 && (dimension.getLayoutMode() == 5 || dimension.getLayoutMode() == 6)) {
                     idx = -1;
                 }
-                if (keyData.getOrientation() == 1 && idx == 0) {
+                if (keyData.getVariant() == 1 && idx == 0) {
                     idx = -1;
                 }
-                if (mnl > metrics.toPx(keyData.getModel().getLabelTextSizeDp() * 2)) {
+                if (mnl > metrics.toPixels(keyData.getModel().getLabelTextSizeDp() * 2)) {
                     idx = -1;
                 }
             } else if (level == 2) {
                 if (idx == 0 && dimension.getLayoutType() == 3) {
                     idx = -1;
                 }
-                if ((keyData.getOrientation() == 1 || keyData.getOrientation() == 2) && idx == 0) {
+                if ((keyData.getVariant() == 1 || keyData.getVariant() == 2) && idx == 0) {
                     idx = -1;
                 }
-                if (mnl > metrics.toPx(keyData.getModel().getLabelTextSizeDp() * 2)) {
+                if (mnl > metrics.toPixels(keyData.getModel().getLabelTextSizeDp() * 2)) {
                     idx = -1;
                 }
             } else if (level == 3) {
@@ -1038,10 +1038,10 @@ public class CustomKeyboardView extends View {
                 if (idx == 0 && (dimension.getLayoutMode() == 5 || dimension.getLayoutMode() == 6)) {
                     idx = -1;
                 }
-                if ((keyData.getOrientation() == 1 || keyData.getOrientation() == 2) && idx == 0) {
+                if ((keyData.getVariant() == 1 || keyData.getVariant() == 2) && idx == 0) {
                     idx = -1;
                 }
-                if (mnl > metrics.toPx(keyData.getModel().getLabelTextSizeDp() * 2)) {
+                if (mnl > metrics.toPixels(keyData.getModel().getLabelTextSizeDp() * 2)) {
                     idx = -1;
                 }
                 if (idx == 0 && (dimension.getLayoutMode() == 1 || dimension.getLayoutMode() == 2)) {
@@ -1055,11 +1055,11 @@ public class CustomKeyboardView extends View {
                 if (idx == 4 && dimension.getLayoutType() == 3) {
                     idx = -1;
                 }
-                if (mnl > metrics.toPx(dimension.getKeyPadding() * 2)) {
+                if (mnl > metrics.toPixels(dimension.getKeyPadding() * 2)) {
                     idx = -1;
                 }
             } else if (level == 5) {
-                if (mnl > metrics.toPx(dimension.getKeyPadding() * 2)) {
+                if (mnl > metrics.toPixels(dimension.getKeyPadding() * 2)) {
                     idx = -1;
                 }
             }
@@ -1073,25 +1073,25 @@ public class CustomKeyboardView extends View {
      */
     private void setLevelByHeight(float x, float y) {
         if (dimension.getLayoutType() == 3) {
-            if (y < metrics.toPx(dimension.getRow1Top())) {
+            if (y < metrics.toPixels(dimension.getRow1Top())) {
                 keyPosition.setLevel(3);
-            } else if (y < metrics.toPx(dimension.getRow2Top())) {
+            } else if (y < metrics.toPixels(dimension.getRow2Top())) {
                 keyPosition.setLevel(2);
-            } else if (y < metrics.toPx(dimension.getRow3Top())) {
+            } else if (y < metrics.toPixels(dimension.getRow3Top())) {
                 keyPosition.setLevel(1);
-            } else if (y > metrics.toPx(dimension.getRow3Top())) {
+            } else if (y > metrics.toPixels(dimension.getRow3Top())) {
                 keyPosition.setLevel(0);
             }
         } else {
-            if (y < metrics.toPx(dimension.getPanelTop())) {
+            if (y < metrics.toPixels(dimension.getPanelTop())) {
                 keyPosition.setLevel(4);
-            } else if (y < metrics.toPx(dimension.getRow1Top())) {
+            } else if (y < metrics.toPixels(dimension.getRow1Top())) {
                 keyPosition.setLevel(3);
-            } else if (y < metrics.toPx(dimension.getRow2Top())) {
+            } else if (y < metrics.toPixels(dimension.getRow2Top())) {
                 keyPosition.setLevel(2);
-            } else if (y < metrics.toPx(dimension.getRow3Top())) {
+            } else if (y < metrics.toPixels(dimension.getRow3Top())) {
                 keyPosition.setLevel(1);
-            } else if (y > metrics.toPx(dimension.getRow3Top())) {
+            } else if (y > metrics.toPixels(dimension.getRow3Top())) {
                 keyPosition.setLevel(0);
             }
         }
@@ -1117,23 +1117,23 @@ public class CustomKeyboardView extends View {
             for (int i = 0; i < labels.size(); i++) {
                 // Index 0 of level 1 is the delete key, drawn as an icon below instead of text.
                 if (i != 0) {
-                    canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getFirstRowBaseline(), labelPaint);
+                    canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getPaddingLeft(), labelPaint);
                     drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                 }
             }
-            drawIcon(deleteIcon, canvas, labelPos[0][0] - iconWidth / 2, dimension.getFirstRowBaseline() - metrics.toPx(iconHeight), iconWidth, iconHeight);
-            drawHitPoint(canvas, drawPos[0][0], dimension.getFirstRowBaseline() - metrics.toPx(iconHeight) / 2);
+            drawIcon(deleteIcon, canvas, labelPos[0][0] - iconWidth / 2, dimension.getPaddingLeft() - metrics.toPixels(iconHeight), iconWidth, iconHeight);
+            drawHitPoint(canvas, drawPos[0][0], dimension.getPaddingLeft() - metrics.toPixels(iconHeight) / 2);
             // second level
             labelPos = keyData.getLabelPositions().get(2);
             drawPos = keyData.getDrawPositions().get(2);
             labels = keyData.getLabelTexts().get(2);
             // The last entry of level 2 is the dot key, drawn as an icon below.
             for (int i = 0; i < (labels.size() - 1); i++) {
-                canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getSecondRowBaseline(), labelPaint);
+                canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getPaddingTop(), labelPaint);
                 drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
             }
-            drawIcon(dotIcon, canvas, labelPos[labels.size() - 1][0] - iconWidth / 2, dimension.getSecondRowBaseline() - metrics.toPx(iconHeight), iconWidth, iconHeight);
-            drawHitPoint(canvas, drawPos[labels.size() - 1][0], dimension.getSecondRowBaseline() - metrics.toPx(iconHeight) / 2);
+            drawIcon(dotIcon, canvas, labelPos[labels.size() - 1][0] - iconWidth / 2, dimension.getPaddingTop() - metrics.toPixels(iconHeight), iconWidth, iconHeight);
+            drawHitPoint(canvas, drawPos[labels.size() - 1][0], dimension.getPaddingTop() - metrics.toPixels(iconHeight) / 2);
             // third level
             labelPos = keyData.getLabelPositions().get(3);
             drawPos = keyData.getDrawPositions().get(3);
@@ -1142,15 +1142,15 @@ public class CustomKeyboardView extends View {
                 // Indices 0 and 1 of level 3 are the side-switch keys and are drawn only in the
                 // branch below.
                 if (i != 0 && i != 1) {
-                    canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getThirdRowBaseline(), labelPaint);
+                    canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getPaddingRight(), labelPaint);
                     drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                 }
             }
             // side switch icons
             if ((metrics.isLandscape() && dimension.isCompactWidth() || !metrics.isLandscape() && dimension.isCompactHeight()) && !metrics.isLandscape()) {
-                drawIcon(sideLeftIcon, canvas, labelPos[0][0], dimension.getThirdRowBaseline() - metrics.toPx(iconHeight), iconWidth, iconHeight);
+                drawIcon(sideLeftIcon, canvas, labelPos[0][0], dimension.getPaddingRight() - metrics.toPixels(iconHeight), iconWidth, iconHeight);
                 drawHitPoint(canvas, drawPos[0][0], drawPos[0][1]);
-                drawIcon(sideRightIcon, canvas, labelPos[1][0] - iconWidth / 2, dimension.getThirdRowBaseline() - metrics.toPx(iconHeight), iconWidth, iconHeight);
+                drawIcon(sideRightIcon, canvas, labelPos[1][0] - iconWidth / 2, dimension.getPaddingRight() - metrics.toPixels(iconHeight), iconWidth, iconHeight);
                 drawHitPoint(canvas, drawPos[1][0], drawPos[1][1]);
             }
         } else {
@@ -1161,46 +1161,46 @@ public class CustomKeyboardView extends View {
             for (int i = 0; i < labels.size(); i++) {
                 // Orientation 2 draws every key as text except the delete icon at index 0.
                 // Orientations other than 0, 1 and 2 draw nothing on this row.
-                if (keyData.getOrientation() != 0 && keyData.getOrientation() != 1) {
-                    if (keyData.getOrientation() == 2) {
+                if (keyData.getVariant() != 0 && keyData.getVariant() != 1) {
+                    if (keyData.getVariant() == 2) {
                         if (i == 0) {
                             drawIcon(deleteIcon, canvas, labelPos[i][0], labelPos[i][1], iconWidth, iconHeight);
                             drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                         } else {
-                            canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getFirstRowBaseline(), labelPaint);
+                            canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getPaddingLeft(), labelPaint);
                             drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                         }
                     }
                 } else {
                     if (i != 0 && i != 1 && keyData.getMode() == 0) {
-                        canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getFirstRowBaseline(), labelPaint);
+                        canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getPaddingLeft(), labelPaint);
                         drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                         if (Config.settings.isShowSmallChar()) {
                             // The small secondary label starts after the main label's width times
                             // pressScale[0], and is raised by pressScale[1] label heights. A 30 px
                             // label with pressScale[0] = 0.8 puts it 24 px to the right.
-                            canvas.drawText(labels.get(i)[1], labelPaint.measureText(labels.get(i)[0]) * dimension.getPressScale()[0] + labelPos[i][0], dimension.getFirstRowBaseline() - dimension.getPressScale()[1] * keyData.getModel().getLabelTextSize(), smallLabelPaint);
+                            canvas.drawText(labels.get(i)[1], labelPaint.measureText(labels.get(i)[0]) * dimension.getPressScale()[0] + labelPos[i][0], dimension.getPaddingLeft() - dimension.getPressScale()[1] * keyData.getModel().getLabelTextSize(), smallLabelPaint);
                         }
                     }
                     if (i != 0 && keyData.getMode() == 1) {
-                        if (keyData.getOrientation() == 1 && i != 1) {
-                            canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getFirstRowBaseline(), labelPaint);
+                        if (keyData.getVariant() == 1 && i != 1) {
+                            canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getPaddingLeft(), labelPaint);
                             drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                             if (Config.settings.isShowSmallChar()) {
-                                canvas.drawText(labels.get(i)[1], labelPaint.measureText(labels.get(i)[0]) * dimension.getPressScale()[0] + labelPos[i][0], dimension.getFirstRowBaseline() - dimension.getPressScale()[1] * keyData.getModel().getLabelTextSize(), smallLabelPaint);
+                                canvas.drawText(labels.get(i)[1], labelPaint.measureText(labels.get(i)[0]) * dimension.getPressScale()[0] + labelPos[i][0], dimension.getPaddingLeft() - dimension.getPressScale()[1] * keyData.getModel().getLabelTextSize(), smallLabelPaint);
                             }
-                        } else if (keyData.getOrientation() != 1) {
-                            canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getFirstRowBaseline(), labelPaint);
+                        } else if (keyData.getVariant() != 1) {
+                            canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getPaddingLeft(), labelPaint);
                             drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                             if (Config.settings.isShowSmallChar()) {
-                                canvas.drawText(labels.get(i)[1], labelPaint.measureText(labels.get(i)[0]) * dimension.getPressScale()[0] + labelPos[i][0], dimension.getFirstRowBaseline() - dimension.getPressScale()[1] * keyData.getModel().getLabelTextSize(), smallLabelPaint);
+                                canvas.drawText(labels.get(i)[1], labelPaint.measureText(labels.get(i)[0]) * dimension.getPressScale()[0] + labelPos[i][0], dimension.getPaddingLeft() - dimension.getPressScale()[1] * keyData.getModel().getLabelTextSize(), smallLabelPaint);
                             }
                         }
                     }
                     // Index 1 is the caps key in mode 0 outside the bookmark page. Its icon
                     // follows caps state 2 (on) or any other state.
-                    if (i == 1 && keyData.getMode() == 0 && keyData.getOrientation() != 1) {
-                        if (keyData.getCapsState() == 2) {
+                    if (i == 1 && keyData.getMode() == 0 && keyData.getVariant() != 1) {
+                        if (keyData.getOffset() == 2) {
                             drawIcon(capsOnIcon, canvas, labelPos[i][0], labelPos[i][1], iconWidth, iconHeight);
                             drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                         } else {
@@ -1219,16 +1219,16 @@ public class CustomKeyboardView extends View {
             drawPos = keyData.getDrawPositions().get(2);
             labels = keyData.getLabelTexts().get(2);
             for (int i = 0; i < labels.size(); i++) {
-                if (keyData.getOrientation() != 0 && keyData.getOrientation() != 1) {
-                    if (keyData.getOrientation() == 2) {
-                        canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getSecondRowBaseline(), labelPaint);
+                if (keyData.getVariant() != 0 && keyData.getVariant() != 1) {
+                    if (keyData.getVariant() == 2) {
+                        canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getPaddingTop(), labelPaint);
                         drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                     }
                 } else {
-                    canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getSecondRowBaseline(), labelPaint);
+                    canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getPaddingTop(), labelPaint);
                     drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                     if (Config.settings.isShowSmallChar()) {
-                        canvas.drawText(labels.get(i)[1], labelPaint.measureText(labels.get(i)[0]) * dimension.getPressScale()[0] + labelPos[i][0], dimension.getSecondRowBaseline() - dimension.getPressScale()[1] * keyData.getModel().getLabelTextSize(), smallLabelPaint);
+                        canvas.drawText(labels.get(i)[1], labelPaint.measureText(labels.get(i)[0]) * dimension.getPressScale()[0] + labelPos[i][0], dimension.getPaddingTop() - dimension.getPressScale()[1] * keyData.getModel().getLabelTextSize(), smallLabelPaint);
                     }
                 }
             }
@@ -1237,18 +1237,18 @@ public class CustomKeyboardView extends View {
             drawPos = keyData.getDrawPositions().get(3);
             labels = keyData.getLabelTexts().get(3);
             for (int i = 0; i < labels.size(); i++) {
-                if (keyData.getOrientation() != 0 && keyData.getOrientation() != 1) {
-                    if (keyData.getOrientation() == 2) {
-                        canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getThirdRowBaseline(), labelPaint);
+                if (keyData.getVariant() != 0 && keyData.getVariant() != 1) {
+                    if (keyData.getVariant() == 2) {
+                        canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getPaddingRight(), labelPaint);
                         drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                     }
                 } else {
-                    canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getThirdRowBaseline(), labelPaint);
+                    canvas.drawText(labels.get(i)[0], labelPos[i][0], dimension.getPaddingRight(), labelPaint);
                     drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                     if (Config.settings.isShowSmallChar()) {
                         // Row three raises the small label by pressScale[1] squared times the text
                         // size, unlike the other rows.
-                        canvas.drawText(labels.get(i)[1], labelPaint.measureText(labels.get(i)[0]) * dimension.getPressScale()[0] + labelPos[i][0], dimension.getThirdRowBaseline() - dimension.getPressScale()[1] * (keyData.getModel().getLabelTextSize() * dimension.getPressScale()[1]), smallLabelPaint);
+                        canvas.drawText(labels.get(i)[1], labelPaint.measureText(labels.get(i)[0]) * dimension.getPressScale()[0] + labelPos[i][0], dimension.getPaddingRight() - dimension.getPressScale()[1] * (keyData.getModel().getLabelTextSize() * dimension.getPressScale()[1]), smallLabelPaint);
                     }
                 }
             }
@@ -1259,7 +1259,7 @@ public class CustomKeyboardView extends View {
      * Key style 2 uses one radius for every key: 2 × keyPadding in dp, converted to px.
      */
     private void filterIndexMode2() {
-        if (keyPosition.getMinLength() > metrics.toPx(2 * dimension.getKeyPadding())) {
+        if (keyPosition.getMinLength() > metrics.toPixels(2 * dimension.getKeyPadding())) {
             keyPosition.setIndex(-1);
         }
     }
@@ -1355,7 +1355,7 @@ public class CustomKeyboardView extends View {
         drawHitPoint(canvas, key4[4][0], key4[4][1]);
         drawHitPoint(canvas, key5[0][0], key5[0][1]);
 
-        if (keyData.getOrientation() == 1) {
+        if (keyData.getVariant() == 1) {
             // bookmark categories in side order
             if (dimension.getSubType() == 1) {
                 // Subtype 1 lays the categories 1 to 5 in order. Subtype 0 mirrors them with
@@ -1395,15 +1395,15 @@ public class CustomKeyboardView extends View {
         drawIcon(dotIcon, canvas, level4[2][0], level4[2][1], dimension.getKeyPadding(), dimension.getKeyGap());
         // Layout type 3 draws no page or language key at level 4 indices 3 and 4.
         if (dimension.getLayoutType() != 3) {
-            if (keyData.getOrientation() == 0) {
+            if (keyData.getVariant() == 0) {
                 if (keyData.getMode() == 0) {
                     drawIcon(languageFaIcon, canvas, level4[3][0], level4[3][1], dimension.getKeyPadding(), dimension.getKeyGap());
                 } else {
                     drawIcon(languageEnIcon, canvas, level4[3][0], level4[3][1], dimension.getKeyPadding(), dimension.getKeyGap());
                 }
                 drawIcon(faceIcon, canvas, level4[4][0], level4[4][1], dimension.getSmallLabelWidth(), dimension.getSmallLabelHeight());
-            } else if (keyData.getOrientation() == 2) {
-                if (keyData.getSymbolPage() == 0) {
+            } else if (keyData.getVariant() == 2) {
+                if (keyData.getIndex() == 0) {
                     drawIcon(pageOneOfTwoIcon, canvas, level4[3][0], level4[3][1], dimension.getLabelWidth(), dimension.getLabelHeight());
                 } else if (keyData.getMode() == 0) {
                     drawIcon(pageTwoOfTwoIcon, canvas, level4[3][0], level4[3][1], dimension.getLabelWidth(), dimension.getLabelHeight());
@@ -1411,7 +1411,7 @@ public class CustomKeyboardView extends View {
                     drawIcon(pageTwoOfTwoPressIcon, canvas, level4[3][0], level4[3][1], dimension.getLabelWidth(), dimension.getLabelHeight());
                 }
                 drawIcon(faceIcon, canvas, level4[4][0], level4[4][1], dimension.getSmallLabelWidth(), dimension.getSmallLabelHeight());
-            } else if (keyData.getOrientation() == 1) {
+            } else if (keyData.getVariant() == 1) {
                 if (keyData.getMode() == 0) {
                     drawIcon(symbolIcon, canvas, level4[3][0], level4[3][1], dimension.getLabelWidth(), dimension.getLabelHeight());
                 } else {
@@ -1447,12 +1447,12 @@ public class CustomKeyboardView extends View {
             case 0:
                 // Outside the bookmark page, level 0 holds a single target, index 0, so no scan is
                 // needed.
-                if (keyData.getOrientation() != 1) {
+                if (keyData.getVariant() != 1) {
                     mnl = distance(keyData.getDrawPositions().get(0)[0][0], keyData.getDrawPositions().get(0)[0][1], x, y);
                     idx = 0;
                     break;
                 }
-                if (keyData.getOrientation() == 1) {
+                if (keyData.getVariant() == 1) {
                     mnl = distance(keyData.getDrawPositions().get(0)[1][0], keyData.getDrawPositions().get(0)[1][1], x, y);
                     idx = 1;
                     // On the bookmark page the category keys are indices 1..5 of level 0. Index 0
@@ -1468,7 +1468,7 @@ public class CustomKeyboardView extends View {
                 idx = 0;
                 break;
             case 1:
-                idx = keyData.getOrientation() == 1 ? 1 : 0;
+                idx = keyData.getVariant() == 1 ? 1 : 0;
                 mnl = distance(keyData.getDrawPositions().get(1)[0][0], keyData.getDrawPositions().get(1)[0][1], x, y);
                 for (int i = 1; i < keyData.getDrawPositions().get(1).length; i++) {
                     if (distance(keyData.getDrawPositions().get(1)[i][0], keyData.getDrawPositions().get(1)[i][1], x, y) < mnl) {
@@ -1477,7 +1477,7 @@ public class CustomKeyboardView extends View {
                     }
                 }
                 // also check the second level
-                for (int i = keyData.getOrientation() != 0 ? 1 : 0; i < keyData.getDrawPositions().get(2).length; i++) {
+                for (int i = keyData.getVariant() != 0 ? 1 : 0; i < keyData.getDrawPositions().get(2).length; i++) {
                     if (distance(keyData.getDrawPositions().get(2)[i][0], keyData.getDrawPositions().get(2)[i][1], x, y) < mnl) {
                         mnl = distance(keyData.getDrawPositions().get(2)[i][0], keyData.getDrawPositions().get(2)[i][1], x, y);
                         keyPosition.setLevel(2);
@@ -1486,7 +1486,7 @@ public class CustomKeyboardView extends View {
                 }
                 break;
             case 2: {
-                idx = keyData.getOrientation() != 0 ? 1 : 0;
+                idx = keyData.getVariant() != 0 ? 1 : 0;
                 mnl = distance(keyData.getDrawPositions().get(2)[0][0], keyData.getDrawPositions().get(2)[0][1], x, y);
                 for (int i = 1; i < keyData.getDrawPositions().get(2).length; i++) {
                     if (distance(keyData.getDrawPositions().get(2)[i][0], keyData.getDrawPositions().get(2)[i][1], x, y) < mnl) {
@@ -1495,10 +1495,10 @@ public class CustomKeyboardView extends View {
                     }
                 }
                 // also check the neighbour level below or above
-                int start = keyData.getOrientation() == 1 ? 1 : 0;
+                int start = keyData.getVariant() == 1 ? 1 : 0;
                 int row;
                 if (y > keyData.getDrawPositions().get(2)[idx][1]) {
-                    if (keyData.getOrientation() != 0) {
+                    if (keyData.getVariant() != 0) {
                         row = 3;
                         start = 1;
                     } else {
@@ -1518,7 +1518,7 @@ public class CustomKeyboardView extends View {
                 break;
             }
             case 3:
-                idx = keyData.getOrientation() != 0 ? 1 : 0;
+                idx = keyData.getVariant() != 0 ? 1 : 0;
                 mnl = distance(keyData.getDrawPositions().get(3)[0][0], keyData.getDrawPositions().get(3)[0][1], x, y);
                 for (int i = 1; i < keyData.getDrawPositions().get(3).length; i++) {
                     if (distance(keyData.getDrawPositions().get(3)[i][0], keyData.getDrawPositions().get(3)[i][1], x, y) < mnl) {
@@ -1527,7 +1527,7 @@ public class CustomKeyboardView extends View {
                     }
                 }
                 // also check the second level
-                for (int i = keyData.getOrientation() != 0 ? 1 : 0; i < keyData.getDrawPositions().get(2).length; i++) {
+                for (int i = keyData.getVariant() != 0 ? 1 : 0; i < keyData.getDrawPositions().get(2).length; i++) {
                     if (distance(keyData.getDrawPositions().get(2)[i][0], keyData.getDrawPositions().get(2)[i][1], x, y) < mnl) {
                         mnl = distance(keyData.getDrawPositions().get(2)[i][0], keyData.getDrawPositions().get(2)[i][1], x, y);
                         keyPosition.setLevel(2);
@@ -1578,21 +1578,21 @@ public class CustomKeyboardView extends View {
                     drawingLevel = keyData.getDrawPositions().get(1);
                     rowData = keyData.getLabelTexts().get(1);
                     circlePath.reset();
-                    circlePath.addCircle(metrics.toPx(keyData.offsetX(dimension.getPos1()[0])), metrics.toPx(dimension.getPos1()[1]), metrics.toPx(dimension.getFirstRowRadius()), Path.Direction.CW);
+                    circlePath.addCircle(metrics.toPixels(keyData.offsetX(dimension.getPos1()[0])), metrics.toPixels(dimension.getPos1()[1]), metrics.toPixels(dimension.getSectionB()), Path.Direction.CW);
                     break;
                 case 2:
                     level = keyData.getLabelPositions().get(2);
                     drawingLevel = keyData.getDrawPositions().get(2);
                     rowData = keyData.getLabelTexts().get(2);
                     circlePath.reset();
-                    circlePath.addCircle(metrics.toPx(keyData.offsetX(dimension.getPos2()[0])), metrics.toPx(dimension.getPos2()[1]), metrics.toPx(dimension.getSecondRowRadius()), Path.Direction.CW);
+                    circlePath.addCircle(metrics.toPixels(keyData.offsetX(dimension.getPos2()[0])), metrics.toPixels(dimension.getPos2()[1]), metrics.toPixels(dimension.getSectionC()), Path.Direction.CW);
                     break;
                 case 3:
                     level = keyData.getLabelPositions().get(3);
                     drawingLevel = keyData.getDrawPositions().get(3);
                     rowData = keyData.getLabelTexts().get(3);
                     circlePath.reset();
-                    circlePath.addCircle(metrics.toPx(keyData.offsetX(dimension.getPos3()[0])), metrics.toPx(dimension.getPos3()[1]), metrics.toPx(dimension.getThirdRowRadius()), Path.Direction.CW);
+                    circlePath.addCircle(metrics.toPixels(keyData.offsetX(dimension.getPos3()[0])), metrics.toPixels(dimension.getPos3()[1]), metrics.toPixels(dimension.getSectionD()), Path.Direction.CW);
                     break;
                 default:
                     break;
@@ -1602,7 +1602,7 @@ public class CustomKeyboardView extends View {
                 switch (i) {
                     case 1:
                         // first key
-                        if (keyData.getOrientation() == 0) {
+                        if (keyData.getVariant() == 0) {
                             if (keyData.getMode() == 0) {
                                 drawIcon(symbolIcon, canvas, level[0][0], level[0][1], dimension.getLabelWidth(), dimension.getLabelHeight());
                                 break;
@@ -1610,7 +1610,7 @@ public class CustomKeyboardView extends View {
                             drawIcon(symbolPressIcon, canvas, level[0][0], level[0][1], dimension.getLabelWidth(), dimension.getLabelHeight());
                             break;
                         }
-                        if (keyData.getOrientation() == 2) {
+                        if (keyData.getVariant() == 2) {
                             if (keyData.getMode() == 0) {
                                 drawIcon(alphabetEnIcon, canvas, level[0][0], level[0][1], dimension.getLabelWidth(), dimension.getLabelWidth());
                                 break;
@@ -1620,9 +1620,9 @@ public class CustomKeyboardView extends View {
                         break;
                     case 2:
                         // first key
-                        if (keyData.getOrientation() == 0) {
+                        if (keyData.getVariant() == 0) {
                             if (keyData.getMode() == 0) {
-                                if (keyData.getCapsState() == 2) {
+                                if (keyData.getOffset() == 2) {
                                     drawIcon(capsOnIcon, canvas, level[0][0], level[0][1], dimension.getKeyPadding(), dimension.getKeyGap());
                                     break;
                                 }
@@ -1631,7 +1631,7 @@ public class CustomKeyboardView extends View {
                             }
                             canvas.drawTextOnPath(rowData.get(0)[0], circlePath, level[0][0], 0, labelPaint);
                             if (Config.settings.isShowSmallChar()) {
-                                canvas.drawTextOnPath(rowData.get(0)[1], circlePath, level[0][0] + labelPaint.measureText(rowData.get(0)[0]) * dimension.getPressScale()[0], -metrics.toPx(dimension.getPressScale()[1]), smallLabelPaint);
+                                canvas.drawTextOnPath(rowData.get(0)[1], circlePath, level[0][0] + labelPaint.measureText(rowData.get(0)[0]) * dimension.getPressScale()[0], -metrics.toPixels(dimension.getPressScale()[1]), smallLabelPaint);
                             }
                         }
                         break;
@@ -1644,7 +1644,7 @@ public class CustomKeyboardView extends View {
             switch (i) {
                 case 1:
                     for (int j = 1; j < level.length; j++) {
-                        if (keyData.getOrientation() != 0 && keyData.getOrientation() != 2) {
+                        if (keyData.getVariant() != 0 && keyData.getVariant() != 2) {
                             // On the bookmark page labels are drawn upright, centred on the key,
                             // with the baseline dropped by textSize / 2.5. A 40 px label drops 16
                             // px.
@@ -1655,7 +1655,7 @@ public class CustomKeyboardView extends View {
                                 // A negative vertical offset on a path lifts the text above the
                                 // circle, so the small label sits pressScale[1] dp above the main
                                 // one.
-                                canvas.drawTextOnPath(rowData.get(j)[1], circlePath, level[j][0] + labelPaint.measureText(rowData.get(j)[0]) * dimension.getPressScale()[0], -metrics.toPx(dimension.getPressScale()[1]), smallLabelPaint);
+                                canvas.drawTextOnPath(rowData.get(j)[1], circlePath, level[j][0] + labelPaint.measureText(rowData.get(j)[0]) * dimension.getPressScale()[0], -metrics.toPixels(dimension.getPressScale()[1]), smallLabelPaint);
                             }
                         }
                         drawHitPoint(canvas, drawingLevel[j][0], drawingLevel[j][1]);
@@ -1663,18 +1663,18 @@ public class CustomKeyboardView extends View {
                     break;
                 case 2:
                     for (int j = 1; j < level.length; j++) {
-                        if (keyData.getOrientation() != 0 && keyData.getOrientation() != 2) {
+                        if (keyData.getVariant() != 0 && keyData.getVariant() != 2) {
                             canvas.drawText(rowData.get(j)[0], drawingLevel[j][0] - labelPaint.measureText(rowData.get(j)[0]) / 2, drawingLevel[j][1] + (keyData.getModel().getLabelTextSize() / 2.5f), labelPaint);
                         } else {
                             // "*" is shifted 10 dp below the path, since a positive vertical
                             // offset moves text down.
                             if (rowData.get(j)[0].equals("*")) {
-                                canvas.drawTextOnPath(rowData.get(j)[0], circlePath, level[j][0], metrics.toPx(10), labelPaint);
+                                canvas.drawTextOnPath(rowData.get(j)[0], circlePath, level[j][0], metrics.toPixels(10), labelPaint);
                             } else {
                                 canvas.drawTextOnPath(rowData.get(j)[0], circlePath, level[j][0], 0, labelPaint);
                             }
                             if (Config.settings.isShowSmallChar()) {
-                                canvas.drawTextOnPath(rowData.get(j)[1], circlePath, level[j][0] + labelPaint.measureText(rowData.get(j)[0]) * dimension.getPressScale()[0], -metrics.toPx(dimension.getPressScale()[1]), smallLabelPaint);
+                                canvas.drawTextOnPath(rowData.get(j)[1], circlePath, level[j][0] + labelPaint.measureText(rowData.get(j)[0]) * dimension.getPressScale()[0], -metrics.toPixels(dimension.getPressScale()[1]), smallLabelPaint);
                             }
                         }
                         drawHitPoint(canvas, drawingLevel[j][0], drawingLevel[j][1]);
@@ -1682,12 +1682,12 @@ public class CustomKeyboardView extends View {
                     break;
                 case 3:
                     for (int j = 1; j < level.length; j++) {
-                        if (keyData.getOrientation() != 0 && keyData.getOrientation() != 2) {
+                        if (keyData.getVariant() != 0 && keyData.getVariant() != 2) {
                             canvas.drawText(rowData.get(j)[0], drawingLevel[j][0] - labelPaint.measureText(rowData.get(j)[0]) / 2, drawingLevel[j][1] + (keyData.getModel().getLabelTextSize() / 2.5f), labelPaint);
                         } else {
                             canvas.drawTextOnPath(rowData.get(j)[0], circlePath, level[j][0], 0, labelPaint);
                             if (Config.settings.isShowSmallChar()) {
-                                canvas.drawTextOnPath(rowData.get(j)[1], circlePath, level[j][0] + labelPaint.measureText(rowData.get(j)[0]) * dimension.getPressScale()[0], -metrics.toPx(dimension.getPressScale()[1]), smallLabelPaint);
+                                canvas.drawTextOnPath(rowData.get(j)[1], circlePath, level[j][0] + labelPaint.measureText(rowData.get(j)[0]) * dimension.getPressScale()[0], -metrics.toPixels(dimension.getPressScale()[1]), smallLabelPaint);
                             }
                         }
                         drawHitPoint(canvas, drawingLevel[j][0], drawingLevel[j][1]);
@@ -1710,15 +1710,15 @@ public class CustomKeyboardView extends View {
         // smallest index ranges.
         int[] specialRange = new int[3];
         float middle = metrics.getScreenWidth() / 2.0f;
-        if (keyData.getOrientation() == 0) {
+        if (keyData.getVariant() == 0) {
             if (keyData.getMode() == 0) {
                 specialRange = dimension.getRowKeyCountsA();
             } else {
                 specialRange = dimension.getRowKeyCountsB();
             }
-        } else if (keyData.getOrientation() == 2) {
+        } else if (keyData.getVariant() == 2) {
             specialRange = dimension.getRowKeyCountsC();
-        } else if (keyData.getOrientation() == 1) {
+        } else if (keyData.getVariant() == 1) {
             specialRange = dimension.getRowKeyCountsD();
         }
         // Left half: on levels 1..3, indices 1 through count+1, where count comes from the
@@ -1841,8 +1841,8 @@ public class CustomKeyboardView extends View {
         curveRightDrawable.mutate();
         curveLeftDrawable.mutate();
 
-        curveLeftDrawable.setBounds((int) metrics.toPx(dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth())), 0, (int) metrics.toPx(dimension.getKeyboardWidth()), curveLeftDrawable.getIntrinsicHeight() * 3);
-        curveRightDrawable.setBounds((int) metrics.toPx(keyData.offsetX(0.0f, true)), 0, (int) (curveRightDrawable.getIntrinsicWidth() + metrics.getSideInset()), curveRightDrawable.getIntrinsicHeight() * 3);
+        curveLeftDrawable.setBounds((int) metrics.toPixels(dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth())), 0, (int) metrics.toPixels(dimension.getKeyboardWidth()), curveLeftDrawable.getIntrinsicHeight() * 3);
+        curveRightDrawable.setBounds((int) metrics.toPixels(keyData.adjustX(0.0f, true)), 0, (int) (curveRightDrawable.getIntrinsicWidth() + metrics.getSideInset()), curveRightDrawable.getIntrinsicHeight() * 3);
         curveLeftDrawable.draw(canvas);
         curveRightDrawable.draw(canvas);
     }
@@ -1924,7 +1924,7 @@ public class CustomKeyboardView extends View {
                     success = true;
                 } else if (pressedRow == 0 && pressedCol == 4) {
                     actionTriggered = true;
-                    if (keyData.getOrientation() == 1) {
+                    if (keyData.getVariant() == 1) {
                         handler.sendEmptyMessage(20);
                         success = true;
                     } else {
@@ -1933,7 +1933,7 @@ public class CustomKeyboardView extends View {
                         success = true;
                     }
                 } else if (pressedRow == 0 && pressedCol == 1) {
-                    if (keyData.getOrientation() == 0) {
+                    if (keyData.getVariant() == 0) {
                         actionTriggered = true;
                         Drawable[] pressedPopupIcon = {settingIcon};
                         showIconPopup(this, (int) keyData.getDrawPositions().get(0)[1][0], (int) keyData.getDrawPositions().get(0)[1][1], pressedPopupIcon);
@@ -1994,7 +1994,7 @@ public class CustomKeyboardView extends View {
         drawHitPoint(canvas, keyData.getDrawPositions().get(0)[2][0], keyData.getDrawPositions().get(0)[2][1]);
         drawHitPoint(canvas, keyData.getDrawPositions().get(0)[3][0], keyData.getDrawPositions().get(0)[3][1]);
 
-        if (keyData.getOrientation() == 0) {
+        if (keyData.getVariant() == 0) {
             drawIcon(faceIcon, canvas, keyData.getLabelPositions().get(0)[0][0], keyData.getLabelPositions().get(0)[0][1], dimension.getSmallLabelWidth(), dimension.getSmallLabelHeight());
             drawIcon(spaceLeftIcon, canvas, keyData.getLabelPositions().get(0)[1][0], keyData.getLabelPositions().get(0)[1][1], dimension.getIconWidth(), dimension.getIconHeight());
             drawIcon(spaceRightIcon, canvas, keyData.getLabelPositions().get(0)[2][0], keyData.getLabelPositions().get(0)[2][1], dimension.getIconWidth(), dimension.getIconHeight());
@@ -2003,11 +2003,11 @@ public class CustomKeyboardView extends View {
             } else {
                 drawIcon(languageFaIcon, canvas, keyData.getLabelPositions().get(0)[3][0], keyData.getLabelPositions().get(0)[3][1], dimension.getKeyPadding(), dimension.getKeyGap());
             }
-        } else if (keyData.getOrientation() == 2) {
+        } else if (keyData.getVariant() == 2) {
             drawIcon(faceIcon, canvas, keyData.getLabelPositions().get(0)[0][0], keyData.getLabelPositions().get(0)[0][1], dimension.getSmallLabelWidth(), dimension.getSmallLabelHeight());
             drawIcon(spaceLeftIcon, canvas, keyData.getLabelPositions().get(0)[1][0], keyData.getLabelPositions().get(0)[1][1], dimension.getIconWidth(), dimension.getIconHeight());
             drawIcon(spaceRightIcon, canvas, keyData.getLabelPositions().get(0)[2][0], keyData.getLabelPositions().get(0)[2][1], dimension.getIconWidth(), dimension.getIconHeight());
-        } else if (keyData.getOrientation() == 1) {
+        } else if (keyData.getVariant() == 1) {
             for (int i = 1; i < 6; i++) {
                 drawIcon(popupIcons[i], canvas, keyData.getLabelPositions().get(0)[i + 4][0],
                         keyData.getLabelPositions().get(0)[i + 4][1], dimension.getKeyPadding(), dimension.getKeyGap());
@@ -2020,7 +2020,7 @@ public class CustomKeyboardView extends View {
         boolean success = false;
         if (pressedCol != -1) {
             if (pressedRow == 0 && pressedCol == 0) {
-                if (keyData.getOrientation() != 1) {
+                if (keyData.getVariant() != 1) {
                     actionTriggered = true;
                     handler.sendEmptyMessage(30);
                     success = true;
@@ -2035,7 +2035,7 @@ public class CustomKeyboardView extends View {
                 imm.showInputMethodPicker();
                 success = true;
             } else if (pressedRow == 4 && pressedCol == 3) {
-                if (keyData.getOrientation() == 0) {
+                if (keyData.getVariant() == 0) {
                     actionTriggered = true;
                     Drawable[] pressedPopupIcon = {settingIcon};
                     showIconPopup(this, (int) keyData.getDrawPositions().get(4)[pressedCol][0], (int) keyData.getDrawPositions().get(4)[pressedCol][1], pressedPopupIcon);
@@ -2095,47 +2095,47 @@ public class CustomKeyboardView extends View {
             clipCirclePath.reset();
             switch (i) {
                 case 1:
-                    clipCirclePath.addCircle(metrics.toPx(keyData.offsetX(dimension.getPos1()[0], true)), metrics.toPx(dimension.getPos1()[1]), metrics.toPx(dimension.getFirstRowRadius()), Path.Direction.CW);
-                    altCirclePath.addCircle(metrics.toPx(dimension.getMirrorPos1()[0]), metrics.toPx(dimension.getMirrorPos1()[1]), metrics.toPx(dimension.getFirstRowRadius()), Path.Direction.CW);
-                    if (keyData.getOrientation() == 0) {
+                    clipCirclePath.addCircle(metrics.toPixels(keyData.adjustX(dimension.getPos1()[0], true)), metrics.toPixels(dimension.getPos1()[1]), metrics.toPixels(dimension.getSectionB()), Path.Direction.CW);
+                    altCirclePath.addCircle(metrics.toPixels(dimension.getMirrorPos1()[0]), metrics.toPixels(dimension.getMirrorPos1()[1]), metrics.toPixels(dimension.getSectionB()), Path.Direction.CW);
+                    if (keyData.getVariant() == 0) {
                         if (keyData.getMode() == 0) {
                             count = dimension.getRowKeyCountsA()[0];
                         } else {
                             count = dimension.getRowKeyCountsB()[0];
                         }
-                    } else if (keyData.getOrientation() == 2) {
+                    } else if (keyData.getVariant() == 2) {
                         count = dimension.getRowKeyCountsC()[0];
-                    } else if (keyData.getOrientation() == 1) {
+                    } else if (keyData.getVariant() == 1) {
                         count = dimension.getRowKeyCountsD()[0];
                     }
                     break;
                 case 2:
-                    clipCirclePath.addCircle(metrics.toPx(keyData.offsetX(dimension.getPos2()[0], true)), metrics.toPx(dimension.getPos2()[1]), metrics.toPx(dimension.getSecondRowRadius()), Path.Direction.CW);
-                    altCirclePath.addCircle(metrics.toPx(dimension.getMirrorPos2()[0]), metrics.toPx(dimension.getMirrorPos2()[1]), metrics.toPx(dimension.getSecondRowRadius()), Path.Direction.CW);
-                    if (keyData.getOrientation() == 0) {
+                    clipCirclePath.addCircle(metrics.toPixels(keyData.adjustX(dimension.getPos2()[0], true)), metrics.toPixels(dimension.getPos2()[1]), metrics.toPixels(dimension.getSectionC()), Path.Direction.CW);
+                    altCirclePath.addCircle(metrics.toPixels(dimension.getMirrorPos2()[0]), metrics.toPixels(dimension.getMirrorPos2()[1]), metrics.toPixels(dimension.getSectionC()), Path.Direction.CW);
+                    if (keyData.getVariant() == 0) {
                         if (keyData.getMode() == 0) {
                             count = dimension.getRowKeyCountsA()[1];
                         } else {
                             count = dimension.getRowKeyCountsB()[1];
                         }
-                    } else if (keyData.getOrientation() == 2) {
+                    } else if (keyData.getVariant() == 2) {
                         count = dimension.getRowKeyCountsC()[1];
-                    } else if (keyData.getOrientation() == 1) {
+                    } else if (keyData.getVariant() == 1) {
                         count = dimension.getRowKeyCountsD()[1];
                     }
                     break;
                 case 3:
-                    clipCirclePath.addCircle(metrics.toPx(keyData.offsetX(dimension.getPos3()[0], true)), metrics.toPx(dimension.getPos3()[1]), metrics.toPx(dimension.getThirdRowRadius()), Path.Direction.CW);
-                    altCirclePath.addCircle(metrics.toPx(dimension.getMirrorPos3()[0]), metrics.toPx(dimension.getMirrorPos3()[1]), metrics.toPx(dimension.getThirdRowRadius()), Path.Direction.CW);
-                    if (keyData.getOrientation() == 0) {
+                    clipCirclePath.addCircle(metrics.toPixels(keyData.adjustX(dimension.getPos3()[0], true)), metrics.toPixels(dimension.getPos3()[1]), metrics.toPixels(dimension.getSectionD()), Path.Direction.CW);
+                    altCirclePath.addCircle(metrics.toPixels(dimension.getMirrorPos3()[0]), metrics.toPixels(dimension.getMirrorPos3()[1]), metrics.toPixels(dimension.getSectionD()), Path.Direction.CW);
+                    if (keyData.getVariant() == 0) {
                         if (keyData.getMode() == 0) {
                             count = dimension.getRowKeyCountsA()[2];
                         } else {
                             count = dimension.getRowKeyCountsB()[2];
                         }
-                    } else if (keyData.getOrientation() == 2) {
+                    } else if (keyData.getVariant() == 2) {
                         count = dimension.getRowKeyCountsC()[2];
-                    } else if (keyData.getOrientation() == 1) {
+                    } else if (keyData.getVariant() == 1) {
                         count = dimension.getRowKeyCountsD()[2];
                     }
                     break;
@@ -2149,7 +2149,7 @@ public class CustomKeyboardView extends View {
                         drawHitPoint(canvas, keyData.getDrawPositions().get(i)[0][0], keyData.getDrawPositions().get(i)[0][1]);
                         drawHitPoint(canvas, keyData.getDrawPositions().get(i)[1][0], keyData.getDrawPositions().get(i)[1][1]);
                         drawIcon(dotIcon, canvas, keyData.getLabelPositions().get(i)[0][0], keyData.getLabelPositions().get(i)[0][1], dimension.getKeyPadding(), dimension.getKeyGap());
-                        if (keyData.getOrientation() == 2) {
+                        if (keyData.getVariant() == 2) {
                             if (keyData.getMode() == 0) {
                                 drawIcon(alphabetEnIcon, canvas, keyData.getLabelPositions().get(i)[1][0], keyData.getLabelPositions().get(i)[1][1], dimension.getLabelWidth(), dimension.getLabelWidth());
                                 break;
@@ -2184,19 +2184,19 @@ public class CustomKeyboardView extends View {
                             actionIcon = actionEnterIcon;
                         }
                         drawIcon(actionIcon, canvas, keyData.getLabelPositions().get(i)[0][0], keyData.getLabelPositions().get(i)[0][1], dimension.getKeyPadding(), dimension.getKeyGap());
-                        if (keyData.getOrientation() == 0) {
-                            if (keyData.getCapsState() == 2) {
+                        if (keyData.getVariant() == 0) {
+                            if (keyData.getOffset() == 2) {
                                 drawIcon(capsOnIcon, canvas, keyData.getLabelPositions().get(i)[1][0], keyData.getLabelPositions().get(i)[1][1], dimension.getKeyPadding(), dimension.getKeyGap());
                                 break;
                             }
                             drawIcon(capsIcon, canvas, keyData.getLabelPositions().get(i)[1][0], keyData.getLabelPositions().get(i)[1][1], dimension.getKeyPadding(), dimension.getKeyGap());
                             break;
                         }
-                        if (keyData.getOrientation() == 2) {
-                            if (keyData.getSymbolPage() == 0) {
+                        if (keyData.getVariant() == 2) {
+                            if (keyData.getIndex() == 0) {
                                 drawIcon(pageOneOfTwoIcon, canvas, keyData.getLabelPositions().get(i)[1][0], keyData.getLabelPositions().get(i)[1][1], dimension.getLabelWidth(), dimension.getLabelHeight());
                             }
-                            if (keyData.getSymbolPage() == 1) {
+                            if (keyData.getIndex() == 1) {
                                 if (keyData.getMode() == 0) {
                                     drawIcon(pageTwoOfTwoIcon, canvas, keyData.getLabelPositions().get(i)[1][0], keyData.getLabelPositions().get(i)[1][1], dimension.getLabelWidth(), dimension.getWideKeyHeight());
                                     break;
@@ -2205,7 +2205,7 @@ public class CustomKeyboardView extends View {
                             }
                             break;
                         }
-                        if (keyData.getOrientation() == 1) {
+                        if (keyData.getVariant() == 1) {
                             if (keyData.getMode() == 0) {
                                 drawIcon(alphabetEnIcon, canvas, keyData.getLabelPositions().get(i)[1][0], keyData.getLabelPositions().get(i)[1][1], dimension.getLabelWidth(), dimension.getLabelWidth());
                                 break;
@@ -2228,24 +2228,24 @@ public class CustomKeyboardView extends View {
                 case 1:
                     // keys on the mirrored circle
                     for (int j = 2; j < count + 2; j++) {
-                        if (keyData.getOrientation() != 0 && keyData.getOrientation() != 2) {
+                        if (keyData.getVariant() != 0 && keyData.getVariant() != 2) {
                             canvas.drawText(keyData.getLabelTexts().get(i).get(j)[0], keyData.getDrawPositions().get(i)[j][0] - labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) / 2, keyData.getDrawPositions().get(i)[j][1] + (keyData.getModel().getLabelTextSize() / 2.5f), labelPaint);
                         } else {
                             canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[0], altCirclePath, keyData.getLabelPositions().get(i)[j][0], 0, labelPaint);
                             if (Config.settings.isShowSmallChar()) {
-                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[1], altCirclePath, keyData.getLabelPositions().get(i)[j][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) * dimension.getPressScale()[0], -metrics.toPx(dimension.getPressScale()[1]), smallLabelPaint);
+                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[1], altCirclePath, keyData.getLabelPositions().get(i)[j][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) * dimension.getPressScale()[0], -metrics.toPixels(dimension.getPressScale()[1]), smallLabelPaint);
                             }
                         }
                         drawHitPoint(canvas, keyData.getDrawPositions().get(i)[j][0], keyData.getDrawPositions().get(i)[j][1]);
                     }
                     // keys on the main circle
                     for (int j = count + 2; j < keyData.getLabelPositions().get(i).length; j++) {
-                        if (keyData.getOrientation() != 0 && keyData.getOrientation() != 2) {
+                        if (keyData.getVariant() != 0 && keyData.getVariant() != 2) {
                             canvas.drawText(keyData.getLabelTexts().get(i).get(j)[0], keyData.getDrawPositions().get(i)[j][0] - labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) / 2, keyData.getDrawPositions().get(i)[j][1] + (keyData.getModel().getLabelTextSize() / 2.5f), labelPaint);
                         } else {
                             canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[0], clipCirclePath, keyData.getLabelPositions().get(i)[j][0], 0, labelPaint);
                             if (Config.settings.isShowSmallChar()) {
-                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[1], clipCirclePath, keyData.getLabelPositions().get(i)[j][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) * dimension.getPressScale()[0], -metrics.toPx(dimension.getPressScale()[1]), smallLabelPaint);
+                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[1], clipCirclePath, keyData.getLabelPositions().get(i)[j][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) * dimension.getPressScale()[0], -metrics.toPixels(dimension.getPressScale()[1]), smallLabelPaint);
                             }
                         }
                         drawHitPoint(canvas, keyData.getDrawPositions().get(i)[j][0], keyData.getDrawPositions().get(i)[j][1]);
@@ -2255,10 +2255,10 @@ public class CustomKeyboardView extends View {
                     int start;
                     // In mode 1 on orientation 0, ring 2 index 2 is drawn upright at its label
                     // position. The arc loop then starts at 3.
-                    if (keyData.getMode() == 1 && keyData.getOrientation() == 0) {
+                    if (keyData.getMode() == 1 && keyData.getVariant() == 0) {
                         canvas.drawText(keyData.getLabelTexts().get(i).get(2)[0], keyData.getLabelPositions().get(i)[2][0], keyData.getLabelPositions().get(i)[2][1], labelPaint);
                         if (Config.settings.isShowSmallChar()) {
-                            canvas.drawText(keyData.getLabelTexts().get(i).get(2)[1], keyData.getLabelPositions().get(i)[2][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(2)[0]) * dimension.getPressScale()[0], keyData.getLabelPositions().get(i)[2][1] - metrics.toPx(dimension.getPressScale()[1]), smallLabelPaint);
+                            canvas.drawText(keyData.getLabelTexts().get(i).get(2)[1], keyData.getLabelPositions().get(i)[2][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(2)[0]) * dimension.getPressScale()[0], keyData.getLabelPositions().get(i)[2][1] - metrics.toPixels(dimension.getPressScale()[1]), smallLabelPaint);
                         }
                         drawHitPoint(canvas, keyData.getDrawPositions().get(i)[2][0], keyData.getDrawPositions().get(i)[2][1]);
                         start = 3;
@@ -2266,31 +2266,31 @@ public class CustomKeyboardView extends View {
                         start = 2;
                     }
                     for (int j = start; j < count + 2; j++) {
-                        if (keyData.getOrientation() != 0 && keyData.getOrientation() != 2) {
+                        if (keyData.getVariant() != 0 && keyData.getVariant() != 2) {
                             canvas.drawText(keyData.getLabelTexts().get(i).get(j)[0], keyData.getDrawPositions().get(i)[j][0] - labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) / 2, keyData.getDrawPositions().get(i)[j][1] + (keyData.getModel().getLabelTextSize() / 2.5f), labelPaint);
                         } else {
                             if (keyData.getLabelTexts().get(i).get(j)[0].equals("*")) {
-                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[0], altCirclePath, keyData.getLabelPositions().get(i)[j][0], metrics.toPx(10), labelPaint);
+                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[0], altCirclePath, keyData.getLabelPositions().get(i)[j][0], metrics.toPixels(10), labelPaint);
                             } else {
                                 canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[0], altCirclePath, keyData.getLabelPositions().get(i)[j][0], 0, labelPaint);
                             }
                             if (Config.settings.isShowSmallChar()) {
-                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[1], altCirclePath, keyData.getLabelPositions().get(i)[j][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) * dimension.getPressScale()[0], -metrics.toPx(dimension.getPressScale()[1]), smallLabelPaint);
+                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[1], altCirclePath, keyData.getLabelPositions().get(i)[j][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) * dimension.getPressScale()[0], -metrics.toPixels(dimension.getPressScale()[1]), smallLabelPaint);
                             }
                         }
                         drawHitPoint(canvas, keyData.getDrawPositions().get(i)[j][0], keyData.getDrawPositions().get(i)[j][1]);
                     }
                     for (int j = count + 2; j < keyData.getLabelPositions().get(i).length; j++) {
-                        if (keyData.getOrientation() != 0 && keyData.getOrientation() != 2) {
+                        if (keyData.getVariant() != 0 && keyData.getVariant() != 2) {
                             canvas.drawText(keyData.getLabelTexts().get(i).get(j)[0], keyData.getDrawPositions().get(i)[j][0] - labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) / 2, keyData.getDrawPositions().get(i)[j][1] + (keyData.getModel().getLabelTextSize() / 2.5f), labelPaint);
                         } else {
                             if (keyData.getLabelTexts().get(i).get(j)[0].equals("*")) {
-                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[0], clipCirclePath, keyData.getLabelPositions().get(i)[j][0], metrics.toPx(10), labelPaint);
+                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[0], clipCirclePath, keyData.getLabelPositions().get(i)[j][0], metrics.toPixels(10), labelPaint);
                             } else {
                                 canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[0], clipCirclePath, keyData.getLabelPositions().get(i)[j][0], 0, labelPaint);
                             }
                             if (Config.settings.isShowSmallChar()) {
-                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[1], clipCirclePath, keyData.getLabelPositions().get(i)[j][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) * dimension.getPressScale()[0], -metrics.toPx(dimension.getPressScale()[1]), smallLabelPaint);
+                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[1], clipCirclePath, keyData.getLabelPositions().get(i)[j][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) * dimension.getPressScale()[0], -metrics.toPixels(dimension.getPressScale()[1]), smallLabelPaint);
                             }
                         }
                         drawHitPoint(canvas, keyData.getDrawPositions().get(i)[j][0], keyData.getDrawPositions().get(i)[j][1]);
@@ -2299,23 +2299,23 @@ public class CustomKeyboardView extends View {
                 }
                 case 3:
                     for (int j = 2; j < count + 2; j++) {
-                        if (keyData.getOrientation() != 0 && keyData.getOrientation() != 2) {
+                        if (keyData.getVariant() != 0 && keyData.getVariant() != 2) {
                             canvas.drawText(keyData.getLabelTexts().get(i).get(j)[0], keyData.getDrawPositions().get(i)[j][0] - labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) / 2, keyData.getDrawPositions().get(i)[j][1] + (keyData.getModel().getLabelTextSize() / 2.5f), labelPaint);
                         } else {
                             canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[0], altCirclePath, keyData.getLabelPositions().get(i)[j][0], 0, labelPaint);
                             if (Config.settings.isShowSmallChar()) {
-                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[1], altCirclePath, keyData.getLabelPositions().get(i)[j][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) * dimension.getPressScale()[0], -metrics.toPx(dimension.getPressScale()[1]), smallLabelPaint);
+                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[1], altCirclePath, keyData.getLabelPositions().get(i)[j][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) * dimension.getPressScale()[0], -metrics.toPixels(dimension.getPressScale()[1]), smallLabelPaint);
                             }
                         }
                         drawHitPoint(canvas, keyData.getDrawPositions().get(i)[j][0], keyData.getDrawPositions().get(i)[j][1]);
                     }
                     for (int j = count + 2; j < keyData.getLabelPositions().get(i).length; j++) {
-                        if (keyData.getOrientation() != 0 && keyData.getOrientation() != 2) {
+                        if (keyData.getVariant() != 0 && keyData.getVariant() != 2) {
                             canvas.drawText(keyData.getLabelTexts().get(i).get(j)[0], keyData.getDrawPositions().get(i)[j][0] - labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) / 2, keyData.getDrawPositions().get(i)[j][1] + (keyData.getModel().getLabelTextSize() / 2.5f), labelPaint);
                         } else {
                             canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[0], clipCirclePath, keyData.getLabelPositions().get(i)[j][0], 0, labelPaint);
                             if (Config.settings.isShowSmallChar()) {
-                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[1], clipCirclePath, keyData.getLabelPositions().get(i)[j][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) * dimension.getPressScale()[0], -metrics.toPx(dimension.getPressScale()[1]), smallLabelPaint);
+                                canvas.drawTextOnPath(keyData.getLabelTexts().get(i).get(j)[1], clipCirclePath, keyData.getLabelPositions().get(i)[j][0] + labelPaint.measureText(keyData.getLabelTexts().get(i).get(j)[0]) * dimension.getPressScale()[0], -metrics.toPixels(dimension.getPressScale()[1]), smallLabelPaint);
                             }
                         }
                         drawHitPoint(canvas, keyData.getDrawPositions().get(i)[j][0], keyData.getDrawPositions().get(i)[j][1]);
@@ -2346,7 +2346,7 @@ public class CustomKeyboardView extends View {
             imm.showInputMethodPicker();
             success = true;
         } else if (pressedRow == 2 && pressedCol == 1) {
-            if (keyData.getOrientation() == 1) {
+            if (keyData.getVariant() == 1) {
                 actionTriggered = true;
                 Drawable[] pressedPopupIcon = {sideNormalIcon};
                 showIconPopup(this, (int) keyData.getDrawPositions().get(pressedRow)[pressedCol][0], (int) keyData.getDrawPositions().get(pressedRow)[pressedCol][1], pressedPopupIcon);
@@ -2401,14 +2401,14 @@ public class CustomKeyboardView extends View {
             if (screenSize != 0
                     && dimension.getKeyStyle() == 0) {
                 if (screenSize < 5) {
-                    radius = (int) metrics.toPx(25);
+                    radius = (int) metrics.toPixels(25);
                 } else if (screenSize < 7) {
-                    radius = (int) metrics.toPx(35);
+                    radius = (int) metrics.toPixels(35);
                 } else {
-                    radius = (int) metrics.toPx(45);
+                    radius = (int) metrics.toPixels(45);
                 }
             } else {
-                radius = (int) metrics.toPx(25);
+                radius = (int) metrics.toPixels(25);
             }
             int x = (int) keyData.getDrawPositions().get(pressedRow)[pressedCol][0] - radius;
             int y = (int) keyData.getDrawPositions().get(pressedRow)[pressedCol][1] - radius;
@@ -2436,7 +2436,7 @@ public class CustomKeyboardView extends View {
         if (dimension.getLayoutType() == 3) {
             if (pressedRow == 3 && pressedCol == 0) {
                 if (actionTriggered) {
-                    if (licenseChecker.isLicensed() || dimension.getSavedPackageName().equals(context.getPackageName())) {
+                    if (licenseChecker.isPurchased() || dimension.getSavedPackageName().equals(context.getPackageName())) {
                         if (dimension.getLayoutMode() == 13) {
                             callTaskListener.changeLayout(2, 1);
                         } else if (dimension.getLayoutMode() == 11) {
@@ -2448,7 +2448,7 @@ public class CustomKeyboardView extends View {
                 }
             } else if (pressedRow == 3 && pressedCol == 1) {
                 if (actionTriggered) {
-                    if (licenseChecker.isLicensed() || dimension.getSavedPackageName().equals(context.getPackageName())) {
+                    if (licenseChecker.isPurchased() || dimension.getSavedPackageName().equals(context.getPackageName())) {
                         if (dimension.getLayoutMode() == 13) {
                             callTaskListener.changeLayout(2, 0);
                         } else if (dimension.getLayoutMode() == 11) {
@@ -2465,23 +2465,23 @@ public class CustomKeyboardView extends View {
             }
         } else {
             if (pressedRow == 0 && pressedCol == 0) {
-                if (keyData.getOrientation() != 1 && keyData.getOrientation() != 2) {
-                    if (keyData.getOrientation() == 0) {
+                if (keyData.getVariant() != 1 && keyData.getVariant() != 2) {
+                    if (keyData.getVariant() == 0) {
                         callTaskListener.showSymbols();
                     }
                 } else {
                     callTaskListener.showAlphabet();
                 }
             } else if (pressedRow == 0 && pressedCol == 1) {
-                if (keyData.getOrientation() == 1) {
+                if (keyData.getVariant() == 1) {
                     callTaskListener.showSymbols();
-                } else if (keyData.getOrientation() == 2) {
-                    if (keyData.getSymbolPage() == 0) {
+                } else if (keyData.getVariant() == 2) {
+                    if (keyData.getIndex() == 0) {
                         callTaskListener.showSymbolPage(1);
                     } else {
                         callTaskListener.showSymbolPage(0);
                     }
-                } else if (keyData.getOrientation() == 0) {
+                } else if (keyData.getVariant() == 0) {
                     if (actionTriggered) {
                         callTaskListener.openSettings();
                     } else {
@@ -2490,7 +2490,7 @@ public class CustomKeyboardView extends View {
                 }
             } else if (pressedRow == 0 && pressedCol == 3) {
                 if (actionTriggered) {
-                    if (licenseChecker.isLicensed() || dimension.getSavedPackageName().equals(context.getPackageName())) {
+                    if (licenseChecker.isPurchased() || dimension.getSavedPackageName().equals(context.getPackageName())) {
                         callTaskListener.changeLayout(2, dimension.getSubType());
                     } else {
                         Toast.makeText(context, "\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u06a9\u06cc\u0628\u0648\u0631\u062f \u0645\u0646\u062d\u0646\u06cc \u0646\u0633\u062e\u0647 \u06a9\u0627\u0645\u0644 \u0631\u0627 \u062a\u0647\u06cc\u0647 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f", Toast.LENGTH_SHORT).show();
@@ -2498,7 +2498,7 @@ public class CustomKeyboardView extends View {
                 }
             } else if (pressedRow == 4 && pressedCol == 0) {
                 if (actionTriggered) {
-                    if (licenseChecker.isLicensed() || dimension.getSavedPackageName().equals(context.getPackageName())) {
+                    if (licenseChecker.isPurchased() || dimension.getSavedPackageName().equals(context.getPackageName())) {
                         callTaskListener.changeLayout(1, 1);
                     } else {
                         Toast.makeText(context, "\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u06a9\u06cc\u0628\u0648\u0631\u062f \u0645\u0646\u062d\u0646\u06cc \u0646\u0633\u062e\u0647 \u06a9\u0627\u0645\u0644 \u0631\u0627 \u062a\u0647\u06cc\u0647 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f", Toast.LENGTH_SHORT).show();
@@ -2507,23 +2507,23 @@ public class CustomKeyboardView extends View {
             } else if (pressedRow == 4 && pressedCol == 1) {
                 // Row 4 columns 1 to 5 select categories 1 to 5 and set keyboard state 1 before
                 // the switch.
-                keyData.setKeyboardState(1);
+                keyData.setVariant(1);
                 callTaskListener.showEmojiCategory(1);
             } else if (pressedRow == 4 && pressedCol == 2) {
-                keyData.setKeyboardState(1);
+                keyData.setVariant(1);
                 callTaskListener.showEmojiCategory(2);
             } else if (pressedRow == 4 && pressedCol == 3) {
-                keyData.setKeyboardState(1);
+                keyData.setVariant(1);
                 callTaskListener.showEmojiCategory(3);
             } else if (pressedRow == 4 && pressedCol == 4) {
-                keyData.setKeyboardState(1);
+                keyData.setVariant(1);
                 callTaskListener.showEmojiCategory(4);
             } else if (pressedRow == 4 && pressedCol == 5) {
-                keyData.setKeyboardState(1);
+                keyData.setVariant(1);
                 callTaskListener.showEmojiCategory(5);
             } else if (pressedRow == 4 && pressedCol == 6) {
                 if (actionTriggered) {
-                    if (licenseChecker.isLicensed() || dimension.getSavedPackageName().equals(context.getPackageName())) {
+                    if (licenseChecker.isPurchased() || dimension.getSavedPackageName().equals(context.getPackageName())) {
                         callTaskListener.changeLayout(1, 0);
                     } else {
                         Toast.makeText(context, "\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u06a9\u06cc\u0628\u0648\u0631\u062f \u0645\u0646\u062d\u0646\u06cc \u0646\u0633\u062e\u0647 \u06a9\u0627\u0645\u0644 \u0631\u0627 \u062a\u0647\u06cc\u0647 \u0641\u0631\u0645\u0627\u0626\u06cc\u062f", Toast.LENGTH_SHORT).show();
@@ -2540,38 +2540,38 @@ public class CustomKeyboardView extends View {
      * directly for subtype 1 and mirrored (6 - col) for subtype 0, matching drawCurveBackground.
      */
     private void handleUpMode1() {
-        if (pressedRow == 0 && keyData.getOrientation() == 1) {
+        if (pressedRow == 0 && keyData.getVariant() == 1) {
             if (dimension.getSubType() == 1) {
                 callTaskListener.showEmojiCategory(pressedCol);
             } else if (dimension.getSubType() == 0) {
                 callTaskListener.showEmojiCategory(6 - pressedCol);
             }
         } else if (pressedRow == 1 && pressedCol == 0) {
-            if (keyData.getOrientation() == 0) {
+            if (keyData.getVariant() == 0) {
                 callTaskListener.showSymbols();
-            } else if (keyData.getOrientation() == 2) {
+            } else if (keyData.getVariant() == 2) {
                 callTaskListener.showAlphabet();
             }
         } else if (pressedRow == 4 && pressedCol == 4) {
-            if (keyData.getOrientation() == 1) {
+            if (keyData.getVariant() == 1) {
                 callTaskListener.showAlphabet();
             } else {
                 callTaskListener.showEmoji();
             }
         } else if (pressedRow == 4 && pressedCol == 3) {
-            if (keyData.getOrientation() == 0) {
+            if (keyData.getVariant() == 0) {
                 if (actionTriggered) {
                     callTaskListener.openSettings();
                 } else {
                     callTaskListener.switchLanguage();
                 }
-            } else if (keyData.getOrientation() == 2) {
-                if (keyData.getSymbolPage() == 0) {
+            } else if (keyData.getVariant() == 2) {
+                if (keyData.getIndex() == 0) {
                     callTaskListener.showSymbolPage(1);
-                } else if (keyData.getSymbolPage() == 1) {
+                } else if (keyData.getIndex() == 1) {
                     callTaskListener.showSymbolPage(0);
                 }
-            } else if (keyData.getOrientation() == 1) {
+            } else if (keyData.getVariant() == 1) {
                 callTaskListener.showSymbols();
             }
         } else if (pressedRow == 5 && pressedCol == 0) {
@@ -2606,7 +2606,7 @@ public class CustomKeyboardView extends View {
         if (pressedRow == 0 && pressedCol == 0) {
             callTaskListener.showEmoji();
         } else if (pressedRow == 0 && pressedCol == 3) {
-            if (keyData.getOrientation() == 0) {
+            if (keyData.getVariant() == 0) {
                 if (actionTriggered) {
                     callTaskListener.openSettings();
                 } else {
@@ -2614,25 +2614,25 @@ public class CustomKeyboardView extends View {
                 }
             }
         } else if (pressedRow == 0 && pressedCol > 3) {
-            if (keyData.getOrientation() == 1) {
+            if (keyData.getVariant() == 1) {
                 callTaskListener.showEmojiCategory(pressedCol - 4);
             }
         } else if (pressedRow == 1 && pressedCol == 1) {
-            if (keyData.getOrientation() == 2) {
+            if (keyData.getVariant() == 2) {
                 callTaskListener.showAlphabet();
             } else {
                 callTaskListener.showSymbols();
             }
         } else if (pressedRow == 2 && pressedCol == 1) {
-            if (keyData.getOrientation() == 0) {
+            if (keyData.getVariant() == 0) {
                 keyFindListener.onKey(keyData.getCodePoints().get(pressedRow).get(pressedCol)[popupIndex]);
-            } else if (keyData.getOrientation() == 2) {
-                if (keyData.getSymbolPage() == 0) {
+            } else if (keyData.getVariant() == 2) {
+                if (keyData.getIndex() == 0) {
                     callTaskListener.showSymbolPage(1);
-                } else if (keyData.getSymbolPage() == 1) {
+                } else if (keyData.getIndex() == 1) {
                     callTaskListener.showSymbolPage(0);
                 }
-            } else if (keyData.getOrientation() == 1) {
+            } else if (keyData.getVariant() == 1) {
                 callTaskListener.showAlphabet();
             }
         } else if (pressedRow == 3 && pressedCol == 1) {
@@ -2664,23 +2664,23 @@ public class CustomKeyboardView extends View {
         }
 
         if (dimension.getLayoutType() != 3) {
-            if (keyData.getOrientation() == 0) {
+            if (keyData.getVariant() == 0) {
                 callTaskListener.switchLanguage();
-            } else if (keyData.getOrientation() == 2) {
-                if (keyData.getSymbolPage() == 0) {
+            } else if (keyData.getVariant() == 2) {
+                if (keyData.getIndex() == 0) {
                     callTaskListener.showSymbolPage(1);
-                } else if (keyData.getSymbolPage() == 1) {
+                } else if (keyData.getIndex() == 1) {
                     callTaskListener.showSymbolPage(0);
                 }
-            } else if (keyData.getOrientation() == 1) {
+            } else if (keyData.getVariant() == 1) {
                 if (isAlternating) {
-                    if (keyData.getBookmarkIndex() + 1 <= 5) {
-                        callTaskListener.showEmojiCategory(keyData.getBookmarkIndex() + 1);
+                    if (keyData.getOrientation() + 1 <= 5) {
+                        callTaskListener.showEmojiCategory(keyData.getOrientation() + 1);
                     } else {
                         callTaskListener.showEmojiCategory(1);
                     }
-                } else if (keyData.getBookmarkIndex() - 1 >= 1) {
-                    callTaskListener.showEmojiCategory(keyData.getBookmarkIndex() - 1);
+                } else if (keyData.getOrientation() - 1 >= 1) {
+                    callTaskListener.showEmojiCategory(keyData.getOrientation() - 1);
                 } else {
                     callTaskListener.showEmojiCategory(5);
                 }
@@ -2705,23 +2705,23 @@ public class CustomKeyboardView extends View {
         }
 
         if (dimension.getLayoutType() != 3) {
-            if (keyData.getOrientation() == 0) {
+            if (keyData.getVariant() == 0) {
                 callTaskListener.switchLanguage();
-            } else if (keyData.getOrientation() == 2) {
-                if (keyData.getSymbolPage() == 0) {
+            } else if (keyData.getVariant() == 2) {
+                if (keyData.getIndex() == 0) {
                     callTaskListener.showSymbolPage(1);
-                } else if (keyData.getSymbolPage() == 1) {
+                } else if (keyData.getIndex() == 1) {
                     callTaskListener.showSymbolPage(0);
                 }
-            } else if (keyData.getOrientation() == 1) {
+            } else if (keyData.getVariant() == 1) {
                 if (inverted) {
-                    if (keyData.getBookmarkIndex() - 1 >= 1) {
-                        callTaskListener.showEmojiCategory(keyData.getBookmarkIndex() - 1);
+                    if (keyData.getOrientation() - 1 >= 1) {
+                        callTaskListener.showEmojiCategory(keyData.getOrientation() - 1);
                     } else {
                         callTaskListener.showEmojiCategory(5);
                     }
-                } else if (keyData.getBookmarkIndex() + 1 <= 5) {
-                    callTaskListener.showEmojiCategory(keyData.getBookmarkIndex() + 1);
+                } else if (keyData.getOrientation() + 1 <= 5) {
+                    callTaskListener.showEmojiCategory(keyData.getOrientation() + 1);
                 } else {
                     callTaskListener.showEmojiCategory(1);
                 }
@@ -2892,16 +2892,16 @@ public class CustomKeyboardView extends View {
         // The background image must be at least 399 × 282 dp in px. Its top-left crop is drawn
         // through a clamped shader into a round rect.
         if (keyData.getModel().getImageBg() != null) {
-            imageRect = new RectF(0, 0, metrics.getScreenWidth() - metrics.toPx(399) + metrics.toPx(872.2f), (metrics.toPx(626.7f)));
-            Bitmap bitmap = Bitmap.createBitmap(keyData.getModel().getImageBg(), 0, 0, (int) metrics.toPx(399), (int) metrics.toPx(282));
+            imageRect = new RectF(0, 0, metrics.getScreenWidth() - metrics.toPixels(399) + metrics.toPixels(872.2f), (metrics.toPixels(626.7f)));
+            Bitmap bitmap = Bitmap.createBitmap(keyData.getModel().getImageBg(), 0, 0, (int) metrics.toPixels(399), (int) metrics.toPixels(282));
             bgShaderPaint = new Paint();
             BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-            imageBitmap = Bitmap.createBitmap((int) metrics.toPx(399), (int) metrics.toPx(282), bitmap.getConfig());
+            imageBitmap = Bitmap.createBitmap((int) metrics.toPixels(399), (int) metrics.toPixels(282), bitmap.getConfig());
             Canvas canvas = new Canvas(imageBitmap);
             bgShaderPaint.setAntiAlias(true);
             bgShaderPaint.setShader(shader);
             bitmap.recycle();
-            canvas.drawRoundRect(imageRect, metrics.toPx(314.1f), metrics.toPx(314.1f), bgShaderPaint);
+            canvas.drawRoundRect(imageRect, metrics.toPixels(314.1f), metrics.toPixels(314.1f), bgShaderPaint);
         }
         /*
         Action icon images
@@ -3074,7 +3074,7 @@ public class CustomKeyboardView extends View {
     /**
      * Redraws at once. setDimension does not, so set the dimension before the key data.
      */
-    public void setKeydata(KeyboardKeyData keyData) {
+    public void setKeydata(KeyboardLayout2 keyData) {
         this.keyData = keyData;
         invalidate();
     }

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import ir.draneza.rainbowkeyboard.ResourceIds;
+import ir.draneza.rainbowkeyboard.R;
 
 import java.io.InputStream;
 
@@ -47,7 +47,7 @@ public class GifView extends View {
     public GifView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
-                ResourceIds.GifView, 0, 0);
+                R.styleable.GifView, 0, 0);
         try {
             gifRes = a.getResourceId(0, 0);
             showMode = a.getInt(1, MODE_ONCE);
@@ -63,7 +63,7 @@ public class GifView extends View {
     public GifView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
-                ResourceIds.GifView, 0, 0);
+                R.styleable.GifView, 0, 0);
         try {
             gifRes = a.getResourceId(0, 0);
             showMode = a.getInt(1, MODE_ONCE);

@@ -1,17 +1,17 @@
 package ir.draneza.rainbowkeyboard.view;
 
 /**
- * Callbacks from the keyboard view to its host for key, visibility and swipe events.
+ * Callbacks from the keyboard view to its host for page, language, settings and layout switches.
  */
 public interface KeyboardActionListener {
 
-	public void onKeyboardHidden();
-	public void onKeyboardShown();
-	public void onKeyPress(int primaryCode);
-	public void onKeyRangeChanged(int code1, int code2);
-	public void onKeyRelease(int primaryCode);
-	public void onSwipeLeft();
-	public void onSwipeRight();
-	public void onSwipeUp();
+	public void showAlphabet();
+	public void showSymbols();
+	public void showSymbolPage(int page);
+	public void changeLayout(int keyStyle, int subType);
+	public void showEmojiCategory(int category);
+	public void showEmoji();
+	public void switchLanguage();
+	public void openSettings();
 
 }

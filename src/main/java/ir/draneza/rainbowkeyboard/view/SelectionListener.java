@@ -1,11 +1,11 @@
 package ir.draneza.rainbowkeyboard.view;
 
 /**
- * Callbacks reporting the index of an item that was selected or deselected.
+ * Callbacks from the keyboard view: a key code to commit, and a key code to play the click sound for.
  */
 public interface SelectionListener {
 
-	public void onItemDeselected(int i);
-	public void onItemSelected(int i);
+	public void playKeySound(int code);
+	public void onKey(int code);
 
 }

@@ -31,29 +31,29 @@ class SwipeGestureListener implements GestureDetector.OnGestureListener {
 
 					// Example: 100 dp up with 20 dp sideways deletes; 100 dp up with 140 dp to the
 					// left goes backward.
-					if ((Math.abs(motion.getY() - motion2.getY())) > this.keyboard.metrics.dpToPx(80.0F)) { // Vertical
-						if ((Math.abs(motion.getX() - motion2.getX())) < this.keyboard.  metrics.dpToPx(50.0F)) {
-							if ((motion.getY() - motion2.getY()) > this.keyboard.metrics.dpToPx(70.0F)) {
+					if ((Math.abs(motion.getY() - motion2.getY())) > this.keyboard.metrics.toPixels(80.0F)) { // Vertical
+						if ((Math.abs(motion.getX() - motion2.getX())) < this.keyboard.  metrics.toPixels(50.0F)) {
+							if ((motion.getY() - motion2.getY()) > this.keyboard.metrics.toPixels(70.0F)) {
 								keyboard.repeatDelete();
-							} else if ((motion2.getY() - motion.getY()) > this.keyboard.metrics.dpToPx(70.0F)) {
+							} else if ((motion2.getY() - motion.getY()) > this.keyboard.metrics.toPixels(70.0F)) {
 								keyboard.noopRepeat();
 							}
 						} else {
 							// A steep fling with more than 50 dp sideways is judged by its
 							// horizontal travel, using the same 130 dp threshold.
-							if (Math.abs(motion.getX() - motion2.getX()) > this.keyboard.metrics.dpToPx(50.0F)) {
+							if (Math.abs(motion.getX() - motion2.getX()) > this.keyboard.metrics.toPixels(50.0F)) {
 
-								if ((motion.getX() - motion2.getX()) >  this.keyboard.metrics.dpToPx(130.0F)) {
+								if ((motion.getX() - motion2.getX()) >  this.keyboard.metrics.toPixels(130.0F)) {
 									keyboard.repeatBackward();
-								} else if ((motion2.getX() - motion.getX()) > this.keyboard.metrics.dpToPx(130.0F)) {
+								} else if ((motion2.getX() - motion.getX()) > this.keyboard.metrics.toPixels(130.0F)) {
 									keyboard.repeatForward();
 								}
 							}
 						}
 					} else { // Horizontal
-						if ((motion.getX() - motion2.getX()) > this.keyboard.metrics.dpToPx(130.0F)) {
+						if ((motion.getX() - motion2.getX()) > this.keyboard.metrics.toPixels(130.0F)) {
 							keyboard.repeatBackward();
-						} else if ((motion2.getX() - motion.getX()) > this.keyboard.metrics.dpToPx(130.0F)) {
+						} else if ((motion2.getX() - motion.getX()) > this.keyboard.metrics.toPixels(130.0F)) {
 							keyboard.repeatForward();
 						}
 					}

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import ir.draneza.rainbowkeyboard.ResourceIds;
+import ir.draneza.rainbowkeyboard.R;
 
 /**
  * Round theme swatch: an optional arrow, a border ring, a filled circle and an optional image
@@ -41,7 +41,7 @@ public class ThemeSelectorView extends View {
     public ThemeSelectorView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
-                ResourceIds.ThemeSelectorView, 0, 0);
+                R.styleable.ThemeSelectorView, 0, 0);
         try {
             borderColor = a.getColor(0, Color.BLACK);
             backgroundColor = a.getColor(1, Color.BLACK);
@@ -58,7 +58,7 @@ public class ThemeSelectorView extends View {
     public ThemeSelectorView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
-                ResourceIds.ThemeSelectorView, 0, 0);
+                R.styleable.ThemeSelectorView, 0, 0);
         try {
             borderColor = a.getColor(0, Color.BLACK);
             backgroundColor = a.getColor(1, Color.BLACK);

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import ir.draneza.rainbowkeyboard.Config;
-import ir.draneza.rainbowkeyboard.ResourceIds;
+import ir.draneza.rainbowkeyboard.R;
 import ir.draneza.rainbowkeyboard.util.FontLoader;
 
 /**
@@ -37,7 +37,7 @@ public class TriangularBannerView extends View {
     public TriangularBannerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
-                ResourceIds.TriangularBannerView, 0, 0);
+                R.styleable.TriangularBannerView, 0, 0);
         try {
             bannerBackgroundColor = a.getColor(0, Color.BLACK);
             bannerTextColor = a.getColor(1, Color.WHITE);
@@ -59,7 +59,7 @@ public class TriangularBannerView extends View {
     public TriangularBannerView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
-                ResourceIds.TriangularBannerView, 0, 0);
+                R.styleable.TriangularBannerView, 0, 0);
         try {
             bannerBackgroundColor = a.getColor(0, Color.BLACK);
             bannerTextColor = a.getColor(1, Color.WHITE);

@@ -3,20 +3,16 @@ package ir.draneza.rainbowkeyboard.data;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import ir.draneza.rainbowkeyboard.R;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class XmlThemeParserTest {
 
     @Test
@@ -26,10 +22,10 @@ public class XmlThemeParserTest {
         List<int[]> codes = parser.getKeyCodes(1);
         List<String[]> labels = parser.getKeyLabels(1);
 
-        assertEquals(2, codes.size());
+        assertEquals(5, codes.size());
         assertArrayEquals(new int[]{-5}, codes.get(0));
-        assertArrayEquals(new int[]{'-', '+'}, codes.get(1));
-        assertArrayEquals(new String[]{"-", "+"}, labels.get(1));
-        assertEquals(3, parser.getKeyCodes(0).size());
+        assertArrayEquals(new int[]{'+'}, codes.get(1));
+        assertArrayEquals(new String[]{"+", ""}, labels.get(1));
+        assertEquals(5, parser.getKeyCodes(0).size());
     }
 }

@@ -1,5 +1,7 @@
 package ir.draneza.rainbowkeyboard.billing.bazaar.Helper;
 
+import ir.draneza.rainbowkeyboard.billing.myket.util.IabResult;
+
 public class IabException extends Exception {
     IabResult result;
 

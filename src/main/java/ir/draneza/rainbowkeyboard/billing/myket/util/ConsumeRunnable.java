@@ -2,6 +2,8 @@ package ir.draneza.rainbowkeyboard.billing.myket.util;
 
 import android.os.Handler;
 
+import ir.draneza.rainbowkeyboard.billing.bazaar.Helper.IabException;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -3,7 +3,7 @@ package ir.draneza.rainbowkeyboard.billing.myket.util;
 /**
  * A billing response code with a readable message. Code 0 means success.
  */
-public class IabResult {
+public class IabResult implements ir.draneza.rainbowkeyboard.billing.bazaar.Helper.IabResult {
     int responseCode;
     String message;
 

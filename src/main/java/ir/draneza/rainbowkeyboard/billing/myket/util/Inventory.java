@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Purchases and SKU details, each keyed by SKU.
  */
-public class Inventory {
+public class Inventory implements ir.draneza.rainbowkeyboard.billing.bazaar.Helper.Inventory {
     Map<String, SkuDetails> skuDetailsMap;
     Map<String, Purchase> purchaseMap;
 

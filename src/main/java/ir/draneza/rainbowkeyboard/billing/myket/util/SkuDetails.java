@@ -1,12 +1,14 @@
 package ir.draneza.rainbowkeyboard.billing.myket.util;
 
+import ir.draneza.rainbowkeyboard.util.LogHelper;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Details for one product, parsed from the store's JSON. The raw JSON is kept.
  */
-public class SkuDetails {
+public class SkuDetails implements ir.draneza.rainbowkeyboard.billing.bazaar.Helper.SkuDetails {
     String itemType;
     String productId;
     String type;
@@ -62,5 +64,9 @@ public class SkuDetails {
 
     public String toString() {
         return "SkuDetails:" + this.json;
+    }
+
+    public void logDetails() {
+        LogHelper.logDebug("SkuDetails", this.toString());
     }
 }

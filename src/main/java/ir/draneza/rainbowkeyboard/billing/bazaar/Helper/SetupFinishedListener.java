@@ -1,0 +1,8 @@
+package ir.draneza.rainbowkeyboard.billing.bazaar.Helper;
+
+/**
+ * Receives the outcome of billing setup.
+ */
+public interface SetupFinishedListener {
+    void onSetupFinished(IabResult result);
+}
