@@ -74,10 +74,10 @@ public class ScreenMetrics {
     }
 
     /**
-     * The shorter screen side in dp.
+     * The current screen width in dp (the short side in portrait).
      */
     public float getShortSide() {
-        return Math.min(getScreenWidthDp(), getScreenHeightDp());
+        return getScreenWidthDp();
     }
 
     /**
@@ -114,7 +114,7 @@ public class ScreenMetrics {
     }
 
     /**
-     * Space in px the short side leaves beside the keyboard layout, the same shift as
+     * Space in px the screen width leaves beside the keyboard layout, the same shift as
      * KeyboardLayout2.offsetX applies in dp.
      */
     public float getSideInset() {
