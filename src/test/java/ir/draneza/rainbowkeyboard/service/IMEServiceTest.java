@@ -1,10 +1,23 @@
 package ir.draneza.rainbowkeyboard.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.media.AudioManager;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.inputmethodservice.InputMethodService;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,12 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import ir.draneza.rainbowkeyboard.Config;
+import ir.draneza.rainbowkeyboard.R;
+import ir.draneza.rainbowkeyboard.activity.HomeActivity;
 
 /** The keyboard service started as Android starts it, typed on by touches at the drawn key spots. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,5 +234,113 @@ public class IMEServiceTest {
         tap(spot(3, '2'));
         tap(spot(0, '#'));
         assertEquals("*2#", text());
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private String popupText(int id) {
+        return ((TextView) popup().getContentView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void keyPopupsPreviewLongPressAndChooseFromTheList() {
+        start(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_DONE);
+        float[] yeh = spot(2, 0x06CC);
+        touch(MotionEvent.ACTION_DOWN, yeh, 0);
+        idle(50);
+        assertTrue(popup().isShowing());
+        assertEquals("ی", popupText(R.id.onechar_char));
+        idle(600); // long press: the list of the key's codes, the second one chosen
+        assertEquals("یئي", popupText(R.id.charlist_char6) + popupText(R.id.charlist_char5) + popupText(R.id.charlist_char4));
+        assertEquals(View.GONE, popup().getContentView().findViewById(R.id.charlist_char3).getVisibility());
+        touch(MotionEvent.ACTION_MOVE, yeh, -20 * ime.getResources().getDisplayMetrics().density);
+        touch(MotionEvent.ACTION_UP, yeh, -20 * ime.getResources().getDisplayMetrics().density);
+        idle(200);
+        assertFalse(popup().isShowing());
+        hold(spot(3, 0x062D), 600); // two codes: long press gives the second (Persian digit)
+        assertEquals("ي۰", text());
+
+        Config.settings.setShowPopup(false);
+        touch(MotionEvent.ACTION_DOWN, spot(2, 'ل'), 0);
+        idle(50);
+        assertFalse(popup().isShowing());
+        touch(MotionEvent.ACTION_UP, spot(2, 'ل'), 0);
+        idle(200);
+        assertEquals("ي۰ل", text());
+    }
+
+    @Test
+    public void soundInNormalRingerOnlyAndVibrationForTheSetLength() {
+        start(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_DONE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        Config.settings.setSoundFeedback(true);
+        Config.settings.setVibrateFeedback(true);
+        Config.settings.setVibrationLong(45);
+        AudioManager audio = (AudioManager) ime.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        tap(spot(2, 'س'));
+        assertNull(ime.mediaPlayer);
+        assertEquals(45, shadowOf((Vibrator) ime.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        tap(spot(2, 'س'));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(ime.mediaPlayer).getState());
+        Object letterSound = shadowOf(ime.mediaPlayer).getDataSource();
+        tap(spot(1, -5));
+        Object deleteSound = shadowOf(ime.mediaPlayer).getDataSource();
+        tap(slot(0, 2));
+        Object spaceSound = shadowOf(ime.mediaPlayer).getDataSource();
+        tap(spot(2, 'ل'));
+        assertEquals(letterSound, shadowOf(ime.mediaPlayer).getDataSource());
+        assertEquals(3, new java.util.HashSet<>(List.of(letterSound, deleteSound, spaceSound)).size());
+    }
+
+    @Test
+    public void themeAndHeightLevelComeFromSettings() {
+        start(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_DONE);
+        assertEquals(themeColor(1, "PopupColor"), previewColor());
+        Config.settings.setThemeID(2);
+        ime.onEvaluateInputViewShown();
+        assertEquals(themeColor(2, "PopupColor"), previewColor());
+        TextView preview = (TextView) popup().getContentView().findViewById(R.id.onechar_char);
+        assertEquals(Color.WHITE, preview.getCurrentTextColor());
+        assertTrue(shadowOf(preview.getTypeface()).getFontDescription().getFamilyName().endsWith("font/Yekan.ttf"));
+
+        int low = ime.keyboardView.getHeight();
+        Config.settings.setPortHeightLevel(100);
+        ime.onEvaluateInputViewShown();
+        idle(0);
+        assertTrue(ime.keyboardView.getHeight() > low);
+        tap(spot(2, 'س'));
+        assertEquals("سسس", text());
+    }
+
+    /** Colour of the preview bubble shown while a key is held. */
+    private int previewColor() {
+        tap(spot(2, 'س'));
+        GradientDrawable bubble = (GradientDrawable) popup().getContentView().findViewById(R.id.onechar_char).getBackground();
+        return bubble.getColor().getDefaultColor();
+    }
+
+    private int themeColor(int id, String column) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(ime.getDatabasePath("appdb.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("select " + column + " from theme_DataBase where ID = ?", new String[]{String.valueOf(id)})) {
+            c.moveToFirst();
+            return Color.parseColor(c.getString(0));
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
+    public void settingsKeyOpensHomeFromTheKeyboard() {
+        start(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_DONE);
+        hold(slot(0, 1), 600);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("fromKeyboard", false));
+        tap(spot(2, 'س')); // still Persian: the long press did not switch language
+        assertEquals("س", text());
     }
 }
