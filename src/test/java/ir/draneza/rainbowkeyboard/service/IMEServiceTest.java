@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -64,6 +65,7 @@ public class IMEServiceTest {
         box.addView(edit);
         activity.setContentView(box);
         edit.requestFocus();
+        IMEService.lastInputPackage = null; // a fresh keyboard process
         ime = Robolectric.buildService(IMEService.class).create().get();
         EditorInfo info = new EditorInfo();
         InputConnection connection = edit.onCreateInputConnection(info);
@@ -342,5 +344,47 @@ public class IMEServiceTest {
         assertTrue(started.getBooleanExtra("fromKeyboard", false));
         tap(spot(2, 'س')); // still Persian: the long press did not switch language
         assertEquals("س", text());
+    }
+
+    @Test
+    public void deleteTakesSelectionOrWholeEmojiNoEnterFlagTypesNewLineHidingResetsKeys() {
+        start(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+                EditorInfo.IME_ACTION_DONE | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        tap(spot(2, 'س'));
+        tap(slot(4, 1));
+        tap(slot(3, 0)); // a face: two chars
+        tap(slot(0, 0));
+        tap(spot(1, -5));
+        assertEquals("س", text());
+        tap(spot(2, 'ل'));
+        tap(spot(2, 'ب'));
+        edit.setSelection(1, 2);
+        tap(spot(1, -5));
+        assertEquals("سب", text());
+        tap(slot(0, 5));
+        assertEquals("س\nب", text());
+        assertEquals(List.of(), actions);
+
+        tap(slot(0, 1)); // English
+        tap(spot(1, -1));
+        tap(spot(1, -1)); // caps lock
+        tap(slot(0, 0)); // symbols
+        ime.onWindowHidden();
+        tap(spot(3, 'q'));
+        assertEquals("س\nqب", text()); // English kept, caps lock and symbols gone
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w640dp-h360dp-land")
+    public void landscapeTypesOnTheWideLayoutAndRefusesTheCurveWhenUnpaid() {
+        start(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_DONE);
+        assertEquals(R.xml.alphabet_pr_normal_land, ime.keyboardConfig.getLayoutResourceId(ime.keyData));
+        tap(spot(3, 'چ'));
+        tap(spot(2, 'ی'));
+        assertEquals("چی", text());
+        hold(slot(0, 3), 600); // side arrow, held: the curved layout
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("نسخه کامل"));
+        tap(spot(1, 'ز'));
+        assertEquals("چیز", text());
     }
 }
