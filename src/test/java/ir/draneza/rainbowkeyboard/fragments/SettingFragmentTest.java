@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -117,6 +120,35 @@ public class SettingFragmentTest {
         assertEquals(2, Config.settings.getSide());
     }
 
+    @Test
+    public void pageChangesOnlyItsFieldOnTheLatestStoredCopyAndFallsBackToDefaults() {
+        SettingFragment page = openFromKeyboard();
+        // The older settings screen stores a choice while the page is open.
+        ActivityController<ir.draneza.rainbowkeyboard.activity.SettingActivity> older =
+                Robolectric.buildActivity(ir.draneza.rainbowkeyboard.activity.SettingActivity.class).setup();
+        choose(older.get().findViewById(R.id.portrait_relativeLayout), R.id.portrateCurve_linearLayout);
+        older.pause().stop().destroy();
+        page.getView().findViewById(R.id.sound_relativeLayout).performClick();
+        page = restartFromKeyboard();
+        assertEquals("Curved", text(page, R.id.portrait_textView));
+        assertEquals("Off", text(page, R.id.sound_textView));
+
+        // An unreadable stored entry reads as the defaults.
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        SharedPreferences.Editor editor = preferences.edit();
+        for (String key : preferences.getAll().keySet()) {
+            if (preferences.getAll().get(key) instanceof String) {
+                editor.putString(key, "not a stored setting");
+            }
+        }
+        editor.commit();
+        page = restartFromKeyboard();
+        assertEquals("On", text(page, R.id.sound_textView));
+        assertEquals("Last used type", text(page, R.id.portrait_textView));
+        assertTrue(Config.settings.isSoundFeedback());
+        assertEquals(SettingModel.STYLE_PORTRAIT_LAST, Config.settings.getStylePortrait());
+    }
+
     private static void assertRows(SettingFragment page) {
         assertEquals("Curved", text(page, R.id.portrait_textView));
         assertEquals(R.drawable.ic_portrait_side, icon(page, R.id.portrait_imageView));
@@ -131,7 +163,11 @@ public class SettingFragmentTest {
 
     /** Taps a row of the page, then an item of the dialog it opens; the dialog closes. */
     private static void choose(SettingFragment page, int row, int item) {
-        page.getView().findViewById(row).performClick();
+        choose(page.getView().findViewById(row), item);
+    }
+
+    private static void choose(View row, int item) {
+        row.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(item).performClick();
