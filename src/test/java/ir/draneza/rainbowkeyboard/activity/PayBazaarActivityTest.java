@@ -64,6 +64,11 @@ public class PayBazaarActivityTest {
     public void menuPayBannerOpensBazaarAndABuyLeftWithoutPayingEndsUnpaid() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The demo ribbon's start dialog and the menu's pay banner both open the Bazaar screen.
+        home.findViewById(R.id.demoBanner_triangularBannerView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.payStart_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PayBazaarActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.peyBanner_relativeLayout).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PayBazaarActivity.class.getName(), next.getComponent().getClassName());
@@ -103,7 +108,7 @@ public class PayBazaarActivityTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("DeviceUUID").commit();
 
         store.addOwnedPurchase(purchaseJson("acc-1"), "sig");
-        store.addOwnedPurchase(purchaseJson("acc-2").replace("token-acc-1", "token-acc-2"), "sig");
+        store.addOwnedPurchase(purchaseJson("acc-2"), "sig");
         PayBazaarActivity pay = open(new Intent(app, PayBazaarActivity.class));
 
         // A purchase past the store's check (none passes it with the empty key) goes to the server,
@@ -136,10 +141,22 @@ public class PayBazaarActivityTest {
         ContactUsActivityTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DeviceSelectDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.new_button).performClick();
         ContactUsActivityTest.waitFor(() -> shadowOf(pay).getLastIntentSenderRequest() != null);
+        assertTrue(store.consumePurchase(3, app.getPackageName(), "token-acc-2") != 0);
         StoreBillingService.finishBuy(pay);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PURCHASE_FAILED, dialogText(R.id.messageAlarmDialog_textView));
         assertFalse(new SettingsHelper(app).isPurchased());
+    }
+
+    @Test
+    public void unreachableServerDuringVerificationAsksToTryAgain() throws Exception {
+        PayBazaarActivity pay = open(new Intent(app, PayBazaarActivity.class));
+        server.stop();
+        pay.sendPurchaseToServer(null, purchase("acc-1"));
+        ContactUsActivityTest.waitFor(() -> !pay.loadingDialog.isShowing());
+        assertEquals("خرید با موفقیت انجام شد ولی فرایند فعال سازی با خطا مواجه شد ، دوباره تلاش کنید", dialogText(R.id.messageAlarmDialog_textView));
+        assertEquals("تلاش مجدد", ((Button) pay.findViewById(R.id.payBazzar_button)).getText().toString());
+        startStandIns();
     }
 
     static String purchaseJson(String account) {
