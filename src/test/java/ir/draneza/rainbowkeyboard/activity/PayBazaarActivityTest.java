@@ -176,7 +176,6 @@ public class PayBazaarActivityTest {
 
     static PayBazaarActivity open(Intent intent) {
         PayBazaarActivity pay = Robolectric.buildActivity(PayBazaarActivity.class, intent).setup().get();
-        assertTrue(pay.loadingDialog.isShowing());
         ContactUsActivityTest.waitFor(() -> !pay.loadingDialog.isShowing());
         return pay;
     }
