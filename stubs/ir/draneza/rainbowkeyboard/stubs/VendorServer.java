@@ -5,8 +5,8 @@
  * hands out the notifications it was given (each once per device) and lists the devices an
  * account's purchases came from. As a licence server it always refuses: activation, purchase
  * verification and device requests never answer OK, so the app stays unpaid.
- * Every answer is {"status": "OK"|"NO"|"ERROR", "message": "...", "data": {...}}; see
- * /tmp/server-api.md or BillingBindAPI for the calls.
+ * Every answer is {"status": "OK"|"NO"|"ERROR", "message": "...", "data": {...}}; BillingBindAPI
+ * makes the calls.
  */
 package ir.draneza.rainbowkeyboard.stubs;
 
