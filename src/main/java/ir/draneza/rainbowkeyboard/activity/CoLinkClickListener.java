@@ -8,28 +8,20 @@ import ir.draneza.rainbowkeyboard.util.StoreLinks;
 /**
  * Opens the maker's page in the store Config.market names. Only Myket finds that page from the
  * package name; the other stores need the maker's account name, which the code does not hold, so
- * they open this app's page, which links to the maker. A store with no case here makes the click
- * do nothing.
+ * they open this app's page, which links to the maker.
  */
-class CoLinkClickListener implements View.OnClickListener {
-    final AboutActivity activity;
+class CoLinkClickListener extends AboutMarketClickListener {
 
     CoLinkClickListener(AboutActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
     public void onClick(View v) {
-        switch (Config.market) {
-            case myket:
-                StoreLinks.openMyketDeveloper(activity, activity.getPackageName());
-                break;
-            case bazaar:
-                StoreLinks.openBazaarApp(activity, activity.getPackageName());
-                break;
-            case iranaps:
-                StoreLinks.openIranAppsComment(activity, activity.getPackageName());
-                break;
+        if (Config.market == Config.marketList.myket) {
+            StoreLinks.openMyketDeveloper(activity, activity.getPackageName());
+        } else {
+            super.onClick(v);
         }
     }
 }
