@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import ir.draneza.rainbowkeyboard.Config;
+import ir.draneza.rainbowkeyboard.activity.PayAvvalMarketActivity;
 import ir.draneza.rainbowkeyboard.activity.PayBazaarActivity;
 import ir.draneza.rainbowkeyboard.activity.PayIranAppsActivity;
 import ir.draneza.rainbowkeyboard.activity.PayMyketActivity;
@@ -19,8 +20,7 @@ class PeyStartOkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = null;
-        // Picks the payment activity for the configured market. Any other market leaves intent
-        // null, and nothing is started.
+        // Picks the payment activity for the configured market.
         switch (Config.market) {
             case bazaar:
                 intent = new Intent(dialog.getContext(), PayBazaarActivity.class);
@@ -30,6 +30,9 @@ class PeyStartOkClickListener implements View.OnClickListener {
                 break;
             case iranaps:
                 intent = new Intent(dialog.getContext(), PayIranAppsActivity.class);
+                break;
+            case avvalmarket:
+                intent = new Intent(dialog.getContext(), PayAvvalMarketActivity.class);
                 break;
         }
         if (intent != null) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import ir.draneza.rainbowkeyboard.Config;
+import ir.draneza.rainbowkeyboard.activity.PayAvvalMarketActivity;
 import ir.draneza.rainbowkeyboard.activity.PayBazaarActivity;
 import ir.draneza.rainbowkeyboard.activity.PayIranAppsActivity;
 import ir.draneza.rainbowkeyboard.activity.PayMyketActivity;
@@ -23,7 +24,7 @@ class PayStoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = null;
-        // Only the three market constants listed are handled. Any other value leaves intent null.
+        // Each market constant opens its own payment activity.
         switch (Config.market) {
             case bazaar:
                 intent = new Intent(fragment.getActivity(), PayBazaarActivity.class);
@@ -33,6 +34,9 @@ class PayStoreClickListener implements View.OnClickListener {
                 break;
             case iranaps:
                 intent = new Intent(fragment.getActivity(), PayIranAppsActivity.class);
+                break;
+            case avvalmarket:
+                intent = new Intent(fragment.getActivity(), PayAvvalMarketActivity.class);
                 break;
 
         }

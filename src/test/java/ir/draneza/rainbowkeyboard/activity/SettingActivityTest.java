@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.SwitchCompat;
+import android.view.inputmethod.InputMethod;
+import android.view.inputmethod.InputMethodInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,9 +32,9 @@ import ir.draneza.rainbowkeyboard.model.SettingModel;
 public class SettingActivityTest {
 
     @Test
-    public void olderSettingsScreenSavesEachRowAndReadsItBack() {
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
-        SettingActivity screen = controller.get();
+    public void keyboardSettingsEntrySavesEachRowAndReadsItBack() throws Exception {
+        ActivityController<? extends Activity> controller = openFromSystemSettings();
+        SettingActivity screen = (SettingActivity) controller.get();
         assertEquals("On", text(screen, R.id.sound_textView));
         screen.findViewById(R.id.sound_switch).performClick();
         screen.findViewById(R.id.char_popup_switch).performClick();
@@ -46,7 +53,7 @@ public class SettingActivityTest {
 
         controller.pause().stop().destroy();
         Config.settings = new SettingModel();
-        screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen = (SettingActivity) openFromSystemSettings().get();
         assertFalse(((SwitchCompat) screen.findViewById(R.id.sound_switch)).isChecked());
         assertFalse(((SwitchCompat) screen.findViewById(R.id.char_popup_switch)).isChecked());
         assertTrue(((SwitchCompat) screen.findViewById(R.id.vibrate_switch)).isChecked());
@@ -62,6 +69,16 @@ public class SettingActivityTest {
         assertEquals(SettingModel.STYLE_PORTRAIT_CURVE, Config.settings.getStylePortrait());
         assertEquals(SettingModel.SIDE_LEFT, Config.settings.getSide());
         assertFalse(Config.settings.isSoundFeedback());
+    }
+
+    /** As Language & input opens this keyboard's settings: the activity its method.xml names. */
+    private static ActivityController<? extends Activity> openFromSystemSettings() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent service = new Intent(InputMethod.SERVICE_INTERFACE).setPackage(app.getPackageName());
+        InputMethodInfo info = new InputMethodInfo(app,
+                app.getPackageManager().queryIntentServices(service, PackageManager.GET_META_DATA).get(0));
+        Intent settings = new Intent(Intent.ACTION_MAIN).setClassName(info.getPackageName(), info.getSettingsActivity());
+        return Robolectric.buildActivity(Class.forName(info.getSettingsActivity()).asSubclass(Activity.class), settings).setup();
     }
 
     private static void choose(SettingActivity screen, int row, int item) {
