@@ -23,9 +23,9 @@ import java.util.Map;
 /**
  * Stand-in for the in-app billing services of the four stores the app sells through (Bazaar,
  * Myket, IranApps, Avval market), whose apps can't be had here. It answers as a store does for a
- * user who has not paid: billing is supported, each asked SKU has details with a price, nothing is
- * owned, and the buy screen is left without paying (finishBuy). Only a test's own call to
- * addOwnedPurchase makes it report a purchase.
+ * user who has not paid: billing is supported, each asked SKU has details (its id and type),
+ * nothing is owned, and the buy screen is left without paying (finishBuy). Only a test's own call
+ * to addOwnedPurchase makes it report a purchase.
  */
 public class StoreBillingService extends IInAppBillingService.Stub {
     /**
@@ -84,8 +84,7 @@ public class StoreBillingService extends IInAppBillingService.Stub {
     public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
         ArrayList<String> details = new ArrayList<>();
         for (String sku : skusBundle.getStringArrayList("ITEM_ID_LIST")) {
-            details.add("{\"productId\":" + JSONObject.quote(sku) + ",\"type\":" + JSONObject.quote(type)
-                    + ",\"price\":\"1000 Toman\",\"title\":" + JSONObject.quote(sku) + ",\"description\":\"\"}");
+            details.add("{\"productId\":" + JSONObject.quote(sku) + ",\"type\":" + JSONObject.quote(type) + "}");
         }
         Bundle bundle = new Bundle();
         bundle.putInt("RESPONSE_CODE", 0);

@@ -1,13 +1,3 @@
-/*
- * Stand-in for the vendor's server behind bindAPI.BillingBindAPI and bindAPI.ContactApi (the real
- * one can't be had here). A JDK HttpServer on 127.0.0.1 that keeps everything in memory: it stores
- * the contact messages it receives, registers devices, answers their status from what it holds,
- * hands out the notifications it was given (each once per device) and lists the devices an
- * account's purchases came from. As a licence server it always refuses: activation, purchase
- * verification and device requests never answer OK, so the app stays unpaid.
- * Every answer is {"status": "OK"|"NO"|"ERROR", "message": "...", "data": {...}}; BillingBindAPI
- * makes the calls.
- */
 package ir.draneza.rainbowkeyboard.stubs;
 
 import com.google.gson.Gson;
@@ -33,6 +23,16 @@ import ir.draneza.rainbowkeyboard.model.ContactModel;
 import ir.draneza.rainbowkeyboard.model.DeviceInfoModel;
 import ir.draneza.rainbowkeyboard.model.NotificationModel;
 
+/**
+ * Stand-in for the vendor's server behind bindAPI.BillingBindAPI and bindAPI.ContactApi (the real
+ * one can't be had here). A JDK HttpServer on 127.0.0.1 that keeps everything in memory: it stores
+ * the contact messages it receives, registers devices, answers their status from what it holds,
+ * hands out the notifications it was given (each once per device) and lists the devices an
+ * account's purchases came from. As a licence server it always refuses: activation, purchase
+ * verification and device requests never answer OK, so the app stays unpaid.
+ * Every answer is {"status": "OK"|"NO"|"ERROR", "message": "...", "data": {...}}; BillingBindAPI
+ * makes the calls.
+ */
 public class VendorServer {
     static final Gson GSON = new Gson();
 

@@ -130,7 +130,7 @@ public class ContactUsActivityTest {
     /**
      * Lets the background task run and the main looper deliver its result, up to ten seconds.
      */
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

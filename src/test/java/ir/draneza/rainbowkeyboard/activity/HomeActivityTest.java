@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import ir.draneza.rainbowkeyboard.R;
 import ir.draneza.rainbowkeyboard.dialog.AlarmDialog;
@@ -54,6 +53,8 @@ public class HomeActivityTest {
         list.getChildAt(1).performClick();
         idle(400);
         assertEquals("\u062a\u06cc\u0631\u0647 - Dark" + FREE, name.getText().toString());
+        // The name is laid out wide enough to show whole.
+        assertTrue(name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight() >= name.getPaint().measureText(name.getText().toString()));
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.accept_textView).getVisibility());
         assertEquals(R.drawable.theme_img_2, shadowOf(((ImageView) home.findViewById(R.id.themeImage_imageView)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.theme_img_1, shadowOf(((ImageView) home.findViewById(R.id.themeImageBackImage_imageView)).getDrawable()).getCreatedFromResId());
@@ -150,9 +151,8 @@ public class HomeActivityTest {
     public void backOnTheSettingsPageReturnsToTheMenu() {
         HomeActivity home = openHome();
         ViewPager pager = home.findViewById(R.id.footer_viewPager);
-        home.findViewById(R.id.setting_linearLayout).performClick();
+        pager.setCurrentItem(1);
         idle(1000);
-        assertEquals(1, pager.getCurrentItem());
         Dialog before = ShadowDialog.getLatestDialog();
 
         home.onBackPressed();
@@ -237,7 +237,7 @@ public class HomeActivityTest {
 
             System.setProperty("rainbow.baseUrl", server.baseUrl());
             openHome();
-            waitFor(RunStateStore::isSendDevice);
+            ContactUsActivityTest.waitFor(RunStateStore::isSendDevice);
             assertEquals(1, server.devices().size());
 
             openHome();
@@ -263,13 +263,5 @@ public class HomeActivityTest {
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -18,9 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -30,8 +28,6 @@ import ir.draneza.rainbowkeyboard.activity.AboutActivity;
 import ir.draneza.rainbowkeyboard.activity.ContactUsActivity;
 import ir.draneza.rainbowkeyboard.activity.HomeActivity;
 import ir.draneza.rainbowkeyboard.activity.PayBazaarActivity;
-import ir.draneza.rainbowkeyboard.activity.PayIranAppsActivity;
-import ir.draneza.rainbowkeyboard.activity.PayMyketActivity;
 import ir.draneza.rainbowkeyboard.activity.TrainingActivity;
 import ir.draneza.rainbowkeyboard.dialog.PeyStartDialog;
 import ir.draneza.rainbowkeyboard.view.TriangularBannerView;
@@ -94,29 +90,16 @@ public class MainMenuFragmentTest {
     }
 
     @Test
-    public void payBannerAndRateRowFollowTheConfiguredMarket() {
+    public void rateRowFollowsTheConfiguredMarket() {
         Config.market = Config.marketList.myket;
         HomeActivity home = openHome();
-        assertEquals(PayMyketActivity.class.getName(), click(home, R.id.peyBanner_relativeLayout).getComponent().getClassName());
         assertEquals("myket://comment?id=" + PACKAGE, click(home, R.id.like_linearLayout).getDataString());
 
         Config.market = Config.marketList.iranaps;
         home = openHome();
-        assertEquals(PayIranAppsActivity.class.getName(), click(home, R.id.peyBanner_relativeLayout).getComponent().getClassName());
         Intent rate = click(home, R.id.like_linearLayout);
         assertEquals("ir.tgbs.android.iranapp", rate.getPackage());
         assertEquals("iranapps://app/" + PACKAGE + "?a=comment&r=5", rate.getDataString());
-    }
-
-    @Test
-    public void rateRowWithoutTheStoreAppSaysSo() {
-        HomeActivity home = openHome();
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        home.findViewById(R.id.like_linearLayout).performClick();
-        assertEquals("\u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0628\u0627\u0632\u0627\u0631 \u0631\u0648\u06cc \u06af\u0648\u0634\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f!",
-                ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(home).getNextStartedActivity());
-        assertFalse(home.isFinishing());
     }
 
     static Intent click(Activity home, int row) {

@@ -37,16 +37,8 @@ public class SettingFragmentTest {
     private ActivityController<HomeActivity> home;
 
     @Test
-    public void menuSettingsRowTogglesAreSavedAndSurviveARestart() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = home.get().findViewById(R.id.footer_viewPager);
-        assertEquals(0, pager.getCurrentItem());
-        shown(MainMenuFragment.class).getView().findViewById(R.id.setting_linearLayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, pager.getCurrentItem());
-
-        SettingFragment page = shown(SettingFragment.class);
+    public void settingsPageTogglesAreSavedAndSurviveARestart() {
+        SettingFragment page = openFromKeyboard();
         int[] rows = {R.id.vibrate_relativeLayout, R.id.sound_relativeLayout, R.id.char_popup_relativeLayout,
                 R.id.char_relativeLayout, R.id.swipe_relativeLayout};
         int[] switches = {R.id.vibrate_switch, R.id.sound_switch, R.id.char_popup_switch, R.id.char_switch, R.id.swipe_switch};

@@ -1,5 +1,6 @@
 package ir.draneza.rainbowkeyboard.receiver;
 
+import static ir.draneza.rainbowkeyboard.activity.ContactUsActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-import java.util.function.BooleanSupplier;
 
 import ir.draneza.rainbowkeyboard.activity.SplashActivity;
 import ir.draneza.rainbowkeyboard.helper.SettingsHelper;
@@ -101,17 +101,5 @@ public class AlarmReceiversTest {
             }
         }
         throw new AssertionError(receiver.getSimpleName() + " not scheduled");
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

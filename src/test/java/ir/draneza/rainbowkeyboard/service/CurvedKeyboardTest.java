@@ -36,7 +36,7 @@ import ir.draneza.rainbowkeyboard.R;
 import ir.draneza.rainbowkeyboard.activity.HomeActivity;
 
 /**
- * The curved layouts (issue 7): the keyboard is started as Android starts it, its keys are touched
+ * The curved layouts: the keyboard is started as Android starts it, its keys are touched
  * where the layout geometry the view uses puts them, and the text is read back from the field.
  */
 @RunWith(RobolectricTestRunner.class)

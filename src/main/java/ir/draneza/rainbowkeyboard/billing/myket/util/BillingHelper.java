@@ -148,19 +148,27 @@ public class BillingHelper {
     public void queryInventoryAsync(final boolean querySkuDetails, final List<String> moreSkus, final OnQueryInventoryFinishedListener listener) {
         startAsync("refresh inventory");
         final Handler handler = new Handler();
-        new Thread(() -> {
-            IabResult result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful.");
-            Inventory inventory = null;
-            try {
-                inventory = queryInventory(querySkuDetails, moreSkus);
-            } catch (IabException e) {
-                result = e.getResult();
-            }
-            endAsync();
-            final IabResult finalResult = result;
-            final Inventory finalInventory = inventory;
-            if (!disposed) {
-                handler.post(() -> listener.onQueryInventoryFinished(finalResult, finalInventory));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                IabResult result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful.");
+                Inventory inventory = null;
+                try {
+                    inventory = queryInventory(querySkuDetails, moreSkus);
+                } catch (IabException e) {
+                    result = e.getResult();
+                }
+                endAsync();
+                final IabResult finalResult = result;
+                final Inventory finalInventory = inventory;
+                if (!disposed) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onQueryInventoryFinished(finalResult, finalInventory);
+                        }
+                    });
+                }
             }
         }).start();
     }
