@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Function;
+
 import ir.draneza.rainbowkeyboard.R;
+import ir.draneza.rainbowkeyboard.dialog.ProgressDialog;
 import ir.draneza.rainbowkeyboard.helper.SettingsHelper;
 import ir.draneza.rainbowkeyboard.storage.BillingStore;
 import ir.draneza.rainbowkeyboard.stubs.StoreBillingService;
@@ -41,7 +45,7 @@ public class PayBazaarActivityTest {
 
     @Test
     public void aBuyLeftWithoutPayingEndsUnpaid() {
-        PayBazaarActivity pay = open(new Intent(app, PayBazaarActivity.class));
+        PayBazaarActivity pay = open(PayBazaarActivity.class, new Intent(app, PayBazaarActivity.class), a -> a.loadingDialog);
         pay.findViewById(R.id.payBazzar_button).performClick();
         assertEquals(PayBazaarActivity.REQUEST_CODE_PURCHASE, shadowOf(pay).getLastIntentSenderRequest().requestCode);
         StoreBillingService.finishBuy(pay);
@@ -55,7 +59,7 @@ public class PayBazaarActivityTest {
     @Test
     public void anOwnedPurchaseFailsTheStoreKeyCheckAndNeverReachesTheServer() throws Exception {
         store.addOwnedPurchase(purchaseJson("acc-1"), "c2lnbmF0dXJl");
-        PayBazaarActivity pay = open(new Intent(app, PayBazaarActivity.class));
+        PayBazaarActivity pay = open(PayBazaarActivity.class, new Intent(app, PayBazaarActivity.class), a -> a.loadingDialog);
         // The key is empty, so the helper rejects the store's purchase: no verification request,
         // no account saved, the purchase stays unconsumed and the screen stays ready to buy.
         assertEquals("", BillingStore.getAccount() == null ? "" : BillingStore.getAccount());
@@ -69,9 +73,10 @@ public class PayBazaarActivityTest {
                 + "\",\"purchaseState\":0,\"purchaseTime\":1700000000000,\"developerPayload\":\"" + account + "\"}";
     }
 
-    static PayBazaarActivity open(Intent intent) {
-        PayBazaarActivity pay = Robolectric.buildActivity(PayBazaarActivity.class, intent).setup().get();
-        ContactUsActivityTest.waitFor(() -> !pay.loadingDialog.isShowing());
+    /** Starts a store's pay screen and waits until its loading dialog closes. */
+    static <A extends Activity> A open(Class<A> type, Intent intent, Function<A, ProgressDialog> loading) {
+        A pay = Robolectric.buildActivity(type, intent).setup().get();
+        ContactUsActivityTest.waitFor(() -> !loading.apply(pay).isShowing());
         return pay;
     }
 

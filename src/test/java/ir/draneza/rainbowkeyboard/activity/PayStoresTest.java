@@ -1,9 +1,10 @@
 package ir.draneza.rainbowkeyboard.activity;
 
-import static ir.draneza.rainbowkeyboard.activity.ContactUsActivityTest.waitFor;
 import static ir.draneza.rainbowkeyboard.activity.PayBazaarActivityTest.PURCHASE_FAILED;
 import static ir.draneza.rainbowkeyboard.activity.PayBazaarActivityTest.dialogText;
+import static ir.draneza.rainbowkeyboard.activity.PayBazaarActivityTest.open;
 import static ir.draneza.rainbowkeyboard.activity.PayBazaarActivityTest.purchaseJson;
+import static ir.draneza.rainbowkeyboard.fragments.MainMenuFragmentTest.openHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,9 +78,9 @@ public class PayStoresTest {
     @Test
     public void ownedPurchasesFailTheStoreKeyCheckOnOpening() throws Exception {
         store.addOwnedPurchase(purchaseJson("acc-1"), "c2lnbmF0dXJl");
-        PayMyketActivity myket = open(PayMyketActivity.class, a -> a.progressDialog);
-        PayIranAppsActivity iranApps = open(PayIranAppsActivity.class, a -> a.progressDialog);
-        PayAvvalMarketActivity avval = open(PayAvvalMarketActivity.class, a -> a.loadingDialog);
+        PayMyketActivity myket = open(PayMyketActivity.class, new Intent(app, PayMyketActivity.class), a -> a.progressDialog);
+        PayIranAppsActivity iranApps = open(PayIranAppsActivity.class, new Intent(app, PayIranAppsActivity.class), a -> a.progressDialog);
+        PayAvvalMarketActivity avval = open(PayAvvalMarketActivity.class, new Intent(app, PayAvvalMarketActivity.class), a -> a.loadingDialog);
         // Nothing was sent for verification: the account is saved only on sending.
         assertTrue(BillingStore.getAccount() == null || BillingStore.getAccount().isEmpty());
         assertFalse(myket.purchasePending || iranApps.purchasePending || avval.purchaseInProgress);
@@ -95,27 +95,12 @@ public class PayStoresTest {
         home.findViewById(R.id.peyBanner_relativeLayout).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        A pay = Robolectric.buildActivity(type, next).setup().get();
-        waitFor(() -> !loading.apply(pay).isShowing());
+        A pay = open(type, next, loading);
         pay.findViewById(R.id.payBazzar_button).performClick();
         StoreBillingService.finishBuy(pay);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PURCHASE_FAILED, dialogText(R.id.messageAlarmDialog_textView));
         assertEquals("تلاش مجدد", ((Button) pay.findViewById(R.id.payBazzar_button)).getText().toString());
         assertFalse(new SettingsHelper(app).isPurchased());
-    }
-
-    static HomeActivity openHome() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // Home's start asks for READ_PHONE_STATE, which shows as a started activity.
-        shadowOf(home).clearNextStartedActivities();
-        return home;
-    }
-
-    static <A extends Activity> A open(Class<A> type, Function<A, ProgressDialog> loading) {
-        A pay = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
-        waitFor(() -> !loading.apply(pay).isShowing());
-        return pay;
     }
 }

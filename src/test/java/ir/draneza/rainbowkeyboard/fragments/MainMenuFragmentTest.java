@@ -107,7 +107,7 @@ public class MainMenuFragmentTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    static HomeActivity openHome() {
+    public static HomeActivity openHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle(100);
         // Home's start asks for READ_PHONE_STATE, which shows as a started activity.
