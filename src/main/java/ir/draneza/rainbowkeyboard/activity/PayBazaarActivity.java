@@ -200,7 +200,6 @@ public class PayBazaarActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results the helper does not handle go back to the base class.
-        super.onActivityResult(requestCode, resultCode, data);
         // Pass on the activity result to the helper for handling
         if (!iabHelper.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);

@@ -314,7 +314,6 @@ public class PayMyketActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         // billingHelper must be non-null here. The helper returns true when it consumed the result
         // of the purchase flow.
         LogHelper.logDebug(TAG, "onActivityResult(" + requestCode + "," + resultCode + "," + data);

@@ -79,6 +79,6 @@ public class MainPagerAdapter extends FragmentPagerAdapter implements ViewPager.
             viewPager.setSwipeEnabled(true);
         }
 
-        currentPage = state;
+        currentPage = viewPager.getCurrentItem();
     }
 }

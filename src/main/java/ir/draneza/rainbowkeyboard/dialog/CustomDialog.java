@@ -173,7 +173,7 @@ public class CustomDialog extends Dialog {
             cancelButton.setVisibility(View.GONE);
         }
         // The link row's label comes from setLinkText, not from the link itself.
-        if (link != null && link.length() >= 0) {
+        if (link != null && link.length() > 0) {
             linkView.setText(linkText);
             linkView.setVisibility(View.VISIBLE);
             linkView.setOnClickListener(linkListener);

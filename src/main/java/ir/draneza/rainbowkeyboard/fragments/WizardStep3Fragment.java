@@ -70,6 +70,7 @@ public class WizardStep3Fragment extends Fragment {
                 settingButton.setText("شخصی سازی");
             else
                 settingButton.setText("آموزش استفاده");
+            settingButton.setVisibility(View.VISIBLE);
         } else {
             titleView.setText("تکرار مجدد");
             StringBuilder contentText = new StringBuilder(getResources().getString(R.string.html_header));

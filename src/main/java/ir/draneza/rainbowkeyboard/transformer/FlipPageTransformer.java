@@ -74,6 +74,7 @@ public class FlipPageTransformer
         updateVisibility(view, position);
         applyScrollTranslation(view);
         applyScale(view, position, absolutePos);
+        applyRotation(view, position, absolutePos);
     }
 
 }

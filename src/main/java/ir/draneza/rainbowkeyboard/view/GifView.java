@@ -11,6 +11,7 @@ import android.view.View;
 
 import ir.draneza.rainbowkeyboard.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -78,17 +79,23 @@ public class GifView extends View {
     }
 
     /**
-     * Decodes the whole GIF at construction, so gifRes must already name a raw resource;
-     * setGif_res afterwards does not reload it.
+     * Decodes the whole GIF at construction when gifRes names a raw resource; with none (the
+     * one-argument constructor) no movie is loaded, and setGif_res afterwards does not load it.
      */
     private void loadMovie(Context context) {
         setFocusable(true);
-
+        if (gifRes == 0)
+            return;
 
         gifStream = context.getResources().openRawResource(
                 gifRes);
 
         movie = Movie.decodeStream(gifStream);
+        try {
+            gifStream.close();
+        } catch (IOException err) {
+            Log.e(className, "Gif Load", err);
+        }
         movieWidth = movie.width();
         movieHeight = movie.height();
         movieDuration = movie.duration();

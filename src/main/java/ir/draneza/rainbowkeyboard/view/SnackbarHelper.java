@@ -39,7 +39,7 @@ public class SnackbarHelper {
         snackbarView.setBackgroundColor(this.context.getResources().getColor(R.color.white));
 
         messageView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-        messageView.setTextColor(this.context.getResources().getColor(R.color.white));
+        messageView.setTextColor(this.context.getResources().getColor(R.color.grey_900));
 
         actionView = (TextView) snackbarView.findViewById(R.id.snackbar_action);
 

@@ -63,6 +63,7 @@ public class ThemeSelectorView extends View {
             borderColor = a.getColor(0, Color.BLACK);
             backgroundColor = a.getColor(1, Color.BLACK);
             arrowShow = a.getBoolean(2, true);
+            backgroundImage = a.getResourceId(6, 0);
             arrowHeight = a.getDimensionPixelOffset(3, 0);
             borderSize = a.getDimensionPixelOffset(5, 0);
             arrowWidth = a.getDimensionPixelOffset(4, 0);

@@ -60,6 +60,9 @@ public class StartTest {
         pageView(pager, 1).findViewById(R.id.settingWizard_button).performClick();
 
         Keyboards.enable(true);
+        controller.pause().resume();
+        // Step 3 first resumed while the keyboard was not yet the default.
+        assertShown(wizard, pager, 2, R.id.settingWizard_button);
         wizard.onWindowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -94,6 +95,17 @@ public class TrainingActivityTest {
         training.onBackPressed();
         assertTrue(training.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(training).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingStopsTheColourTimer() throws InterruptedException {
+        ActivityController<TrainingActivity> controller = Robolectric.buildActivity(TrainingActivity.class).setup();
+        idle(100);
+        controller.pause().stop().destroy();
+        int colour = controller.get().colorIndex;
+        Thread.sleep(3500);
+        idle(100);
+        assertEquals(colour, controller.get().colorIndex);
     }
 
     static TrainingActivity open(Intent intent) {
