@@ -89,6 +89,8 @@ public class XmlThemeParser {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            parser.close();
         }
 
         return mod != 1 ? labelList : elmList;

@@ -152,7 +152,7 @@ public class KeyboardLayout2 {
                 // The first centre sits 2.5 ninths in. For example, 1080 px gives 300.
                 float left=2f*width+width/2f;
                 labelPosF[0][0]=left-metrics.toPixels(settings.getIconWidth()/2f);
-                labelPosF[0][1]=metrics.toPixels(rowSpace)*3+metrics.toPixels(rowSpace)/2f-settings.getIconHeight()/2f;
+                labelPosF[0][1]=metrics.toPixels(rowSpace)*3+metrics.toPixels(rowSpace)/2f-metrics.toPixels(settings.getIconHeight())/2f;
                 drawPosF [0][0]=labelPosF[0][0]+metrics.toPixels(settings.getIconWidth()/2f);
                 drawPosF [0][1]=labelPosF[0][1]+metrics.toPixels(settings.getIconHeight()/2f);
                 // This measures labels of label row 0. That row is non-null only after buildLayout
@@ -164,9 +164,9 @@ public class KeyboardLayout2 {
                 drawPosF [1][1]=labelPosF[1][1]-model.getLabelTextSize();
                 labelPosF[2][0]=textPaint.measureText(getLabelTexts().get(0).get(2)[0])/2f+(2f*width+left-metrics.toPixels(settings.getKeyPadding()));
                 labelPosF[2][1]=labelPosF[1][1]-model.getLabelTextSize()/2f;
-                drawPosF [2][0]=textPaint.measureText(getLabelTexts().get(0).get(1)[0])*0.7f+labelPosF[2][0];
+                drawPosF [2][0]=textPaint.measureText(getLabelTexts().get(0).get(2)[0])*0.7f+labelPosF[2][0];
                 drawPosF [2][1]=labelPosF[1][1]-model.getLabelTextSize();
-                labelPosF[3][0]=textPaint.measureText(getLabelTexts().get(0).get(2)[0])/2f+(3f*width+left-metrics.toPixels(settings.getKeyPadding()));
+                labelPosF[3][0]=textPaint.measureText(getLabelTexts().get(0).get(3)[0])/2f+(3f*width+left-metrics.toPixels(settings.getKeyPadding()));
                 labelPosF[3][1]=labelPosF[1][1]-model.getLabelTextSize()/2f;
                 drawPosF [3][0]=textPaint.measureText(getLabelTexts().get(0).get(3)[0])/2f+labelPosF[3][0];
                 drawPosF [3][1]=labelPosF[1][1]-model.getLabelTextSize();
@@ -180,7 +180,7 @@ public class KeyboardLayout2 {
                 float width=metrics.getScreenWidth()/5f;
                 float left=width/2f;
                 labelPosF[0][0]=left-settings.getIconHeight()/2f;
-                labelPosF[0][1]=metrics.toPixels(rowSpace)*3+metrics.toPixels(rowSpace)/2f-settings.getIconHeight()/2f;
+                labelPosF[0][1]=metrics.toPixels(rowSpace)*3+metrics.toPixels(rowSpace)/2f-metrics.toPixels(settings.getIconHeight())/2f;
                 drawPosF [0][0]=labelPosF[0][0]+metrics.toPixels(settings.getIconWidth()/2f);
                 drawPosF [0][1]=labelPosF[0][1]+metrics.toPixels(settings.getIconHeight()/2f);
                 // This centres the label on its column by subtracting half its measured width.
@@ -1407,7 +1407,7 @@ public class KeyboardLayout2 {
                         textPaint.setTextSize(textPaint.getTextSize()*1.07f);
                     }
                 }
-            }else if(screen>590){
+            }else if(settings.getScaledHeight()>590){
                 if(getVariant()==1){
                     textPaint.setTextSize(textPaint.getTextSize()*1.25f);
                 }else{

@@ -155,7 +155,7 @@ public class SettingModel {
     public String toString() {
         return "SettingModel{" +
                 "portHeightLevel=" + portHeightLevel +
-                "landHeightLevel=" + landHeightLevel +
+                ", landHeightLevel=" + landHeightLevel +
                 ", vibrationLong=" + vibrationLong +
                 ", swipeAction=" + swipeAction +
                 ", keyHover=" + keyHover +

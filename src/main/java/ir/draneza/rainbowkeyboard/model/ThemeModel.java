@@ -637,14 +637,16 @@ public class ThemeModel {
     }
 
     /**
-     * Decodes the resource on every call with an id other than -1. Passing -1 does not clear
-     * imageBg, so a bitmap decoded earlier stays in place.
+     * Decodes the resource on every call with an id other than -1. Passing -1 clears imageBg, so
+     * no bitmap decoded earlier stays in place.
      */
     public void setImageBgID(int imageBgID) {
         this.imageBgID = imageBgID;
         // -1 means the theme has no background image
         if (imageBgID != -1)
             imageBg = BitmapFactory.decodeResource(context.getResources(), imageBgID);
+        else
+            imageBg = null;
     }
 
     public void setLabelColorHex(String labelColorHex) {

@@ -88,6 +88,8 @@ public class IMEService extends InputMethodService {
                         resID = R.raw.sound_touch3_standard;
                         break;
                 }
+                if (mediaPlayer != null)
+                    mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(this.getApplicationContext(), resID);
                 mediaPlayer.start();
                 break;

@@ -55,8 +55,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	private void copyDatabaseFromAssets() throws IOException {
 		OutputStream myOutput = null;
+		InputStream myInput = null;
 		try {
-			InputStream myInput = context.getAssets().open(DATABASE_NAME);
+			myInput = context.getAssets().open(DATABASE_NAME);
 			String outFileName = DatabaseHelper.databasePath + DATABASE_NAME;
 			myOutput = new FileOutputStream(outFileName);
 			byte[] buffer = new byte[1024];
@@ -68,10 +69,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			myOutput.close();
 			myInput.close();
 		} catch (Exception ex) {
+			if (myInput != null)
+				myInput.close();
 			if (myOutput != null) {
 				myOutput.flush();
 				myOutput.close();
 			}
+			// A partial copy is removed, so the next check copies again.
+			context.deleteDatabase(DATABASE_NAME);
+			throw new IOException(ex);
 		}
 	}
 
@@ -133,6 +139,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 							android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
 		} catch (Exception e) {
 		}
+		if (checkDB != null)
+			checkDB.close();
 		return checkDB != null ? true : false;
 	}
 }

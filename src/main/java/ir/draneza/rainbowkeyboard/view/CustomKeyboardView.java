@@ -1469,7 +1469,7 @@ public class CustomKeyboardView extends View {
                 break;
             case 1:
                 idx = keyData.getVariant() == 1 ? 1 : 0;
-                mnl = distance(keyData.getDrawPositions().get(1)[0][0], keyData.getDrawPositions().get(1)[0][1], x, y);
+                mnl = distance(keyData.getDrawPositions().get(1)[idx][0], keyData.getDrawPositions().get(1)[idx][1], x, y);
                 for (int i = 1; i < keyData.getDrawPositions().get(1).length; i++) {
                     if (distance(keyData.getDrawPositions().get(1)[i][0], keyData.getDrawPositions().get(1)[i][1], x, y) < mnl) {
                         mnl = distance(keyData.getDrawPositions().get(1)[i][0], keyData.getDrawPositions().get(1)[i][1], x, y);
@@ -1487,7 +1487,7 @@ public class CustomKeyboardView extends View {
                 break;
             case 2: {
                 idx = keyData.getVariant() != 0 ? 1 : 0;
-                mnl = distance(keyData.getDrawPositions().get(2)[0][0], keyData.getDrawPositions().get(2)[0][1], x, y);
+                mnl = distance(keyData.getDrawPositions().get(2)[idx][0], keyData.getDrawPositions().get(2)[idx][1], x, y);
                 for (int i = 1; i < keyData.getDrawPositions().get(2).length; i++) {
                     if (distance(keyData.getDrawPositions().get(2)[i][0], keyData.getDrawPositions().get(2)[i][1], x, y) < mnl) {
                         mnl = distance(keyData.getDrawPositions().get(2)[i][0], keyData.getDrawPositions().get(2)[i][1], x, y);
@@ -2900,8 +2900,8 @@ public class CustomKeyboardView extends View {
             Canvas canvas = new Canvas(imageBitmap);
             bgShaderPaint.setAntiAlias(true);
             bgShaderPaint.setShader(shader);
-            bitmap.recycle();
             canvas.drawRoundRect(imageRect, metrics.toPixels(314.1f), metrics.toPixels(314.1f), bgShaderPaint);
+            bitmap.recycle();
         }
         /*
         Action icon images

@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -289,7 +290,9 @@ public class IMEServiceTest {
         tap(spot(2, 'س'));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(ime.mediaPlayer).getState());
         Object letterSound = shadowOf(ime.mediaPlayer).getDataSource();
+        MediaPlayer letterPlayer = ime.mediaPlayer;
         tap(spot(1, -5));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(letterPlayer).getState());
         Object deleteSound = shadowOf(ime.mediaPlayer).getDataSource();
         tap(slot(0, 2));
         Object spaceSound = shadowOf(ime.mediaPlayer).getDataSource();
