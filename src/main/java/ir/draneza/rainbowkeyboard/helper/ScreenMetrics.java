@@ -115,7 +115,7 @@ public class ScreenMetrics {
 
     /**
      * Space in px the screen width leaves beside the keyboard layout, the same shift as
-     * KeyboardLayout2.offsetX applies in dp.
+     * KeyboardKeyData.offsetX applies in dp.
      */
     public float getSideInset() {
         return toPixels(getShortSide()) - getKeyboardWidth();

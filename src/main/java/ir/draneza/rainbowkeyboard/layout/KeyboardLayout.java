@@ -1229,7 +1229,7 @@ public class KeyboardLayout {
      * 4 share the same portrait curve resources, and modes 10 and 12 differ only in the
      * alphabet_pr resource.
      */
-    public int getLayoutResourceId(KeyboardLayout2 keyboard) {
+    public int getLayoutResourceId(KeyboardKeyData keyboard) {
         int resId = 0;
         if (getLayoutMode() == LAYOUT_MODE_0) {
             resId = -1;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import ir.draneza.rainbowkeyboard.Config;
 import ir.draneza.rainbowkeyboard.R;
 import ir.draneza.rainbowkeyboard.layout.KeyboardLayout;
-import ir.draneza.rainbowkeyboard.layout.KeyboardLayout2;
+import ir.draneza.rainbowkeyboard.layout.KeyboardKeyData;
 import ir.draneza.rainbowkeyboard.data.ThemeDatabase;
 import ir.draneza.rainbowkeyboard.data.XmlThemeParser;
 import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
@@ -41,7 +41,7 @@ public class IMEService extends InputMethodService {
     boolean fullscreen;
     ScreenMetrics displayHelper;
     KeyboardLayout keyboardConfig;
-    KeyboardLayout2 keyData;
+    KeyboardKeyData keyData;
     ThemeDatabase themeLoader;
     XmlThemeParser keyRenderer;
     SettingsHelper settingsHelper;
@@ -111,7 +111,7 @@ public class IMEService extends InputMethodService {
         keyboardConfig = new KeyboardLayout(this.getApplicationContext());
         // keyData needs keyRenderer, keyboardConfig and the saved theme, so those are built before
         // it.
-        keyData = new KeyboardLayout2(this.getApplicationContext(),keyRenderer,keyboardConfig, themeLoader.getThemeById(Config.settings.getThemeID()));
+        keyData = new KeyboardKeyData(this.getApplicationContext(),keyRenderer,keyboardConfig, themeLoader.getThemeById(Config.settings.getThemeID()));
         keyboardConfig.setSubType(0);
         keyboardConfig.setKeyStyle(1);
         keyboardConfig.setSide(0);

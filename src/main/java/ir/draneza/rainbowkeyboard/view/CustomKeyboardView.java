@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import ir.draneza.rainbowkeyboard.Config;
 import ir.draneza.rainbowkeyboard.R;
-import ir.draneza.rainbowkeyboard.layout.KeyboardLayout2;
+import ir.draneza.rainbowkeyboard.layout.KeyboardKeyData;
 import ir.draneza.rainbowkeyboard.layout.KeyboardLayout;
 import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
 import ir.draneza.rainbowkeyboard.helper.SettingsHelper;
@@ -102,7 +102,7 @@ public class CustomKeyboardView extends View {
     ImageView singleImageView;
     // positions and metrics
     KeyboardLayout dimension;
-    KeyboardLayout2 keyData;
+    KeyboardKeyData keyData;
     // screen state
     boolean fullscreen;
     int pointerCount;
@@ -3074,7 +3074,7 @@ public class CustomKeyboardView extends View {
     /**
      * Redraws at once. setDimension does not, so set the dimension before the key data.
      */
-    public void setKeydata(KeyboardLayout2 keyData) {
+    public void setKeydata(KeyboardKeyData keyData) {
         this.keyData = keyData;
         invalidate();
     }

@@ -15,8 +15,8 @@ import java.util.List;
  * This class turns parsed key codes and labels into per-key label and draw positions for the
  * active layout mode. It writes some derived paddings and anchor points back into settings.
  */
-public class KeyboardLayout2 {
-    public final String className=KeyboardLayout2.class.getName();
+public class KeyboardKeyData {
+    public final String className=KeyboardKeyData.class.getName();
     public static final int KIND_LETTER=0,KIND_SYMBOL=1;
     public static final int ROW_TOP=0,ROW_MIDDLE=1,ROW_BOTTOM=2;
     public static final int SIDE_LEFT=0,SIDE_CENTER=1,SIDE_RIGHT=2;
@@ -49,7 +49,7 @@ public class KeyboardLayout2 {
     ArrayList<float[][]> drawPositions=new ArrayList<float[][]>();
     ArrayList<float[][]> labelPositions=new ArrayList<float[][]>();
     int mode=0,offset=0;
-    public KeyboardLayout2(Context context,XmlThemeParser dataSource,KeyboardLayout settings,ThemeModel model){
+    public KeyboardKeyData(Context context,XmlThemeParser dataSource,KeyboardLayout settings,ThemeModel model){
         this.context=context;
         metrics=new ScreenMetrics(context);
         this.dataSource=dataSource;
