@@ -29,7 +29,7 @@ public class KeyboardKeyData {
     public static final int STATE_OFF=0;
     public static final int STATE_ON=1;
     int variant;
-    int orientation;
+    int emojiCategory;
     int index;
     Context context;
     ScreenMetrics metrics;
@@ -1429,12 +1429,12 @@ public class KeyboardKeyData {
     }
 
     /**
-     * This resets offset, variant, orientation and index, but leaves mode as it is.
+     * This resets offset, variant, emojiCategory and index, but leaves mode as it is.
      */
     public void resetState(){
         setOffset(0);
         setVariant(0);
-        setOrientation(1);
+        setEmojiCategory(1);
         setIndex(0);
     }
     /**
@@ -1470,11 +1470,11 @@ public class KeyboardKeyData {
     public int getVariant(){
         return variant;
     }
-    public void setOrientation(int orientation){
-        this.orientation=orientation;
+    public void setEmojiCategory(int emojiCategory){
+        this.emojiCategory=emojiCategory;
     }
-    public int getOrientation(){
-        return orientation;
+    public int getEmojiCategory(){
+        return emojiCategory;
     }
     public void setIndex(int index){
         this.index=index;

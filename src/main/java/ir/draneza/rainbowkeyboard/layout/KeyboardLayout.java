@@ -1225,7 +1225,7 @@ public class KeyboardLayout {
 
     /**
      * Maps the layout mode and the keyboard's state to an XML keyboard resource. Mode 0 gives -1.
-     * Modes 8 and 9 give 0, as does any variant, mode, orientation or index not listed. Modes 1 to
+     * Modes 8 and 9 give 0, as does any variant, mode, emoji category or index not listed. Modes 1 to
      * 4 share the same portrait curve resources, and modes 10 and 12 differ only in the
      * alphabet_pr resource.
      */
@@ -1242,17 +1242,17 @@ public class KeyboardLayout {
                     resId = R.xml.alphabet_pr_curve_port;
                 }
             } else if (keyboard.getVariant() == 1) {
-                // Orientation values 1 to 5 each select one emoji page. The tests are exclusive,
+                // Emoji category values 1 to 5 each select one emoji page. The tests are exclusive,
                 // so their order does not matter.
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_curve_port;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_curve_port;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_curve_port;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_curve_port;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_curve_port;
                 }
             } else if (keyboard.getVariant() == 2) {
@@ -1274,15 +1274,15 @@ public class KeyboardLayout {
                     resId = R.xml.alphabet_pr_curve_port;
                 }
             } else if (keyboard.getVariant() == 1) {
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_curve_port;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_curve_port;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_curve_port;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_curve_port;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_curve_port;
                 }
             } else if (keyboard.getVariant() == 2) {
@@ -1304,15 +1304,15 @@ public class KeyboardLayout {
                     resId = R.xml.alphabet_pr_curve_port;
                 }
             } else if (keyboard.getVariant() == 1) {
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_curve_port;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_curve_port;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_curve_port;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_curve_port;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_curve_port;
                 }
             } else if (keyboard.getVariant() == 2) {
@@ -1334,15 +1334,15 @@ public class KeyboardLayout {
                     resId = R.xml.alphabet_pr_curve_port;
                 }
             } else if (keyboard.getVariant() == 1) {
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_curve_port;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_curve_port;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_curve_port;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_curve_port;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_curve_port;
                 }
             } else if (keyboard.getVariant() == 2) {
@@ -1369,15 +1369,15 @@ public class KeyboardLayout {
                     resId = R.xml.alphabet_pr_curve_land;
                 }
             } else if (keyboard.getVariant() == 1) {
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_curve_land;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_curve_land;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_curve_land;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_curve_land;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_curve_land;
                 }
             } else if (keyboard.getVariant() == 2) {
@@ -1402,15 +1402,15 @@ public class KeyboardLayout {
                     resId = R.xml.alphabet_pr_normal_port;
                 }
             } else if (keyboard.getVariant() == 1) {
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_normal;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_normal;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_normal;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_normal;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_normal;
                 }
             } else if (keyboard.getVariant() == 2) {
@@ -1434,15 +1434,15 @@ public class KeyboardLayout {
                     resId = R.xml.alphabet_pr_normal_land;
                 }
             } else if (keyboard.getVariant() == 1) {
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_normal;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_normal;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_normal;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_normal;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_normal;
                 }
             } else if (keyboard.getVariant() == 2) {

@@ -44,7 +44,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
     @Override
     public void showEmoji() {
         service.keyData.setVariant(1);
-        service.keyData.setOrientation(1);
+        service.keyData.setEmojiCategory(1);
         service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
         service.keyData.updateLayout();
         service.keyboardView.invalidate();
@@ -56,23 +56,23 @@ class KeyboardCallHandler implements KeyboardActionListener {
         // redraws with the current one.
         switch (orientation) {
             case 1:
-                service.keyData.setOrientation(1);
+                service.keyData.setEmojiCategory(1);
                 service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 2:
-                service.keyData.setOrientation(2);
+                service.keyData.setEmojiCategory(2);
                 service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 3:
-                service.keyData.setOrientation(3);
+                service.keyData.setEmojiCategory(3);
                 service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 4:
-                service.keyData.setOrientation(4);
+                service.keyData.setEmojiCategory(4);
                 service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 5:
-                service.keyData.setOrientation(5);
+                service.keyData.setEmojiCategory(5);
                 service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
         }

@@ -213,11 +213,11 @@ public class CustomKeyboardView extends View {
         }
         // selected bookmark category
         if (keyData.getVariant() == 1 && dimension.getKeyStyle() != 0) {
-            if (keyData.getOrientation() == 1 && drawable.equals(faceIcon)
-                    || keyData.getOrientation() == 2 && drawable.equals(flowerIcon)
-                    || keyData.getOrientation() == 3 && drawable.equals(bellIcon)
-                    || keyData.getOrientation() == 4 && drawable.equals(carIcon)
-                    || keyData.getOrientation() == 5 && drawable.equals(sharpIcon)) {
+            if (keyData.getEmojiCategory() == 1 && drawable.equals(faceIcon)
+                    || keyData.getEmojiCategory() == 2 && drawable.equals(flowerIcon)
+                    || keyData.getEmojiCategory() == 3 && drawable.equals(bellIcon)
+                    || keyData.getEmojiCategory() == 4 && drawable.equals(carIcon)
+                    || keyData.getEmojiCategory() == 5 && drawable.equals(sharpIcon)) {
                 capsOn = true;
             }
         }
@@ -337,7 +337,7 @@ public class CustomKeyboardView extends View {
         } else if (keyData.getVariant() == 2) {
             drawTabBar(canvas, 6);
         } else if (keyData.getVariant() == 1) {
-            drawTabBar(canvas, keyData.getOrientation() - 1);
+            drawTabBar(canvas, keyData.getEmojiCategory() - 1);
         }
     }
 
@@ -2674,13 +2674,13 @@ public class CustomKeyboardView extends View {
                 }
             } else if (keyData.getVariant() == 1) {
                 if (isAlternating) {
-                    if (keyData.getOrientation() + 1 <= 5) {
-                        callTaskListener.showEmojiCategory(keyData.getOrientation() + 1);
+                    if (keyData.getEmojiCategory() + 1 <= 5) {
+                        callTaskListener.showEmojiCategory(keyData.getEmojiCategory() + 1);
                     } else {
                         callTaskListener.showEmojiCategory(1);
                     }
-                } else if (keyData.getOrientation() - 1 >= 1) {
-                    callTaskListener.showEmojiCategory(keyData.getOrientation() - 1);
+                } else if (keyData.getEmojiCategory() - 1 >= 1) {
+                    callTaskListener.showEmojiCategory(keyData.getEmojiCategory() - 1);
                 } else {
                     callTaskListener.showEmojiCategory(5);
                 }
@@ -2715,13 +2715,13 @@ public class CustomKeyboardView extends View {
                 }
             } else if (keyData.getVariant() == 1) {
                 if (inverted) {
-                    if (keyData.getOrientation() - 1 >= 1) {
-                        callTaskListener.showEmojiCategory(keyData.getOrientation() - 1);
+                    if (keyData.getEmojiCategory() - 1 >= 1) {
+                        callTaskListener.showEmojiCategory(keyData.getEmojiCategory() - 1);
                     } else {
                         callTaskListener.showEmojiCategory(5);
                     }
-                } else if (keyData.getOrientation() + 1 <= 5) {
-                    callTaskListener.showEmojiCategory(keyData.getOrientation() + 1);
+                } else if (keyData.getEmojiCategory() + 1 <= 5) {
+                    callTaskListener.showEmojiCategory(keyData.getEmojiCategory() + 1);
                 } else {
                     callTaskListener.showEmojiCategory(1);
                 }
