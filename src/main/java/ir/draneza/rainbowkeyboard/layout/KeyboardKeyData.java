@@ -48,7 +48,7 @@ public class KeyboardKeyData {
      */
     ArrayList<float[][]> drawPositions=new ArrayList<float[][]>();
     ArrayList<float[][]> labelPositions=new ArrayList<float[][]>();
-    int mode=0,offset=0;
+    int mode=0,shiftState=0;
     public KeyboardKeyData(Context context,XmlThemeParser dataSource,KeyboardLayout settings,ThemeModel model){
         this.context=context;
         metrics=new ScreenMetrics(context);
@@ -1429,10 +1429,10 @@ public class KeyboardKeyData {
     }
 
     /**
-     * This resets offset, variant, emojiCategory and index, but leaves mode as it is.
+     * This resets shiftState, variant, emojiCategory and index, but leaves mode as it is.
      */
     public void resetState(){
-        setOffset(0);
+        setShiftState(0);
         setVariant(0);
         setEmojiCategory(1);
         setIndex(0);
@@ -1455,11 +1455,11 @@ public class KeyboardKeyData {
     public void setMode(int mode){
         this.mode=mode;
     }
-    public int getOffset(){
-        return offset;
+    public int getShiftState(){
+        return shiftState;
     }
-    public void setOffset(int offset){
-        this.offset=offset;
+    public void setShiftState(int shiftState){
+        this.shiftState=shiftState;
     }
     public ThemeModel getModel(){
         return model;

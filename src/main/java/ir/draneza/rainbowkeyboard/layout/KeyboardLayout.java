@@ -1236,8 +1236,8 @@ public class KeyboardLayout {
         } else if (getLayoutMode() == LAYOUT_MODE_1) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    // An offset of 0 selects the lc resource, and any other offset selects uc.
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
+                    // A shift state of 0 selects the lc resource, and any other state selects uc.
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_curve_port;
                 }
@@ -1269,7 +1269,7 @@ public class KeyboardLayout {
         } else if (getLayoutMode() == LAYOUT_MODE_2) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_curve_port;
                 }
@@ -1299,7 +1299,7 @@ public class KeyboardLayout {
         } else if (getLayoutMode() == LAYOUT_MODE_3) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_curve_port;
                 }
@@ -1329,7 +1329,7 @@ public class KeyboardLayout {
         } else if (getLayoutMode() == LAYOUT_MODE_4) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_curve_port;
                 }
@@ -1364,7 +1364,7 @@ public class KeyboardLayout {
         } else if (getLayoutMode() == LAYOUT_MODE_7) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_curve_land : R.xml.alphabet_en_uc_curve_land;
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_curve_land : R.xml.alphabet_en_uc_curve_land;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_curve_land;
                 }
@@ -1397,7 +1397,7 @@ public class KeyboardLayout {
         } else if (getLayoutMode() == LAYOUT_MODE_10) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_normal : R.xml.alphabet_en_uc_normal;
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_normal : R.xml.alphabet_en_uc_normal;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_normal_port;
                 }
@@ -1429,7 +1429,7 @@ public class KeyboardLayout {
         } else if (getLayoutMode() == LAYOUT_MODE_12) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_normal : R.xml.alphabet_en_uc_normal;
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_normal : R.xml.alphabet_en_uc_normal;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_normal_land;
                 }

@@ -48,16 +48,16 @@ class KeyFindHandler implements SelectionListener {
             // Shift cycles offset 0 → 1 → 2 → 0. Going 0→1 and 2→0 reloads the layout; 1→2 keeps
             // the loaded layout and only redraws.
             case Keyboard.KEYCODE_SHIFT: {
-                if (service.keyData.getOffset() == 0) {
-                    service.keyData.setOffset(1);
+                if (service.keyData.getShiftState() == 0) {
+                    service.keyData.setShiftState(1);
                     service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                     service.keyData.updateLayout();
                     service.keyboardView.invalidate();
-                } else if (service.keyData.getOffset() == 1) {
-                    service.keyData.setOffset(2);
+                } else if (service.keyData.getShiftState() == 1) {
+                    service.keyData.setShiftState(2);
                     service.keyboardView.invalidate();
-                } else if (service.keyData.getOffset() == 2) {
-                    service.keyData.setOffset(0);
+                } else if (service.keyData.getShiftState() == 2) {
+                    service.keyData.setShiftState(0);
                     service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                     service.keyData.updateLayout();
                     service.keyboardView.invalidate();
@@ -67,8 +67,8 @@ class KeyFindHandler implements SelectionListener {
             default: {
                 // In mode 0, offset 1 lasts for one character and then reverts to 0. Offset 2
                 // stays.
-                if (service.keyData.getOffset() == 1 && service.keyData.getMode() == 0) {
-                    service.keyData.setOffset(0);
+                if (service.keyData.getShiftState() == 1 && service.keyData.getMode() == 0) {
+                    service.keyData.setShiftState(0);
                     service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                     service.keyData.updateLayout();
                     service.keyboardView.invalidate();

@@ -23,8 +23,8 @@ class KeyboardCallHandler implements KeyboardActionListener {
         // 1) is cleared; offset 2 is kept.
         if (service.keyData.getVariant() != 0) {
             service.keyData.setVariant(0);
-            if (service.keyData.getOffset() == 1)
-                service.keyData.setOffset(0);
+            if (service.keyData.getShiftState() == 1)
+                service.keyData.setShiftState(0);
             service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();
@@ -105,14 +105,14 @@ class KeyboardCallHandler implements KeyboardActionListener {
         if (service.keyData.getMode() == 0) {
             service.keyData.setVariant(0);
             service.keyData.setMode(1);
-            service.keyData.setOffset(0);
+            service.keyData.setShiftState(0);
             service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();
         } else {
             service.keyData.setMode(0);
             service.keyData.setVariant(0);
-            service.keyData.setOffset(0);
+            service.keyData.setShiftState(0);
             service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();

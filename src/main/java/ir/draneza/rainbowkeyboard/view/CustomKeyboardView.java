@@ -206,9 +206,9 @@ public class CustomKeyboardView extends View {
         boolean capsOn = false;
         // Caps state 1 highlights the plain caps icon and state 2 the caps-on icon, so the
         // highlight follows whichever icon is drawn.
-        if (keyData.getOffset() == 1 && drawable.equals(capsIcon)) {
+        if (keyData.getShiftState() == 1 && drawable.equals(capsIcon)) {
             capsOn = true;
-        } else if (keyData.getOffset() == 2 && drawable.equals(capsOnIcon)) {
+        } else if (keyData.getShiftState() == 2 && drawable.equals(capsOnIcon)) {
             capsOn = true;
         }
         // selected bookmark category
@@ -1200,7 +1200,7 @@ public class CustomKeyboardView extends View {
                     // Index 1 is the caps key in mode 0 outside the bookmark page. Its icon
                     // follows caps state 2 (on) or any other state.
                     if (i == 1 && keyData.getMode() == 0 && keyData.getVariant() != 1) {
-                        if (keyData.getOffset() == 2) {
+                        if (keyData.getShiftState() == 2) {
                             drawIcon(capsOnIcon, canvas, labelPos[i][0], labelPos[i][1], iconWidth, iconHeight);
                             drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                         } else {
@@ -1622,7 +1622,7 @@ public class CustomKeyboardView extends View {
                         // first key
                         if (keyData.getVariant() == 0) {
                             if (keyData.getMode() == 0) {
-                                if (keyData.getOffset() == 2) {
+                                if (keyData.getShiftState() == 2) {
                                     drawIcon(capsOnIcon, canvas, level[0][0], level[0][1], dimension.getKeyPadding(), dimension.getKeyGap());
                                     break;
                                 }
@@ -2185,7 +2185,7 @@ public class CustomKeyboardView extends View {
                         }
                         drawIcon(actionIcon, canvas, keyData.getLabelPositions().get(i)[0][0], keyData.getLabelPositions().get(i)[0][1], dimension.getKeyPadding(), dimension.getKeyGap());
                         if (keyData.getVariant() == 0) {
-                            if (keyData.getOffset() == 2) {
+                            if (keyData.getShiftState() == 2) {
                                 drawIcon(capsOnIcon, canvas, keyData.getLabelPositions().get(i)[1][0], keyData.getLabelPositions().get(i)[1][1], dimension.getKeyPadding(), dimension.getKeyGap());
                                 break;
                             }
