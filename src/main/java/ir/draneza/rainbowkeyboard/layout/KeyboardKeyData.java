@@ -1021,29 +1021,29 @@ public class KeyboardKeyData {
                     bottomTouch = settings.getButtonPosD();
                     if (getVariant() == 0) {
                         if (getMode() == 0) {
-                            angles[0] = settings.getKeySizeA()[0];
-                            angles[1] = settings.getKeySizeD()[0];
-                            mirrorAngles[0] = settings.getKeySizeG()[0];
-                            mirrorAngles[1] = settings.getKeySizeJ()[0];
+                            angles[0] = settings.getRow1EndAngles()[0];
+                            angles[1] = settings.getRow1AngleSteps()[0];
+                            mirrorAngles[0] = settings.getRow1MirrorStartAngles()[0];
+                            mirrorAngles[1] = settings.getRow1MirrorAngleSteps()[0];
                             topSize = settings.getRowKeyCountsA()[0];
                         } else {
-                            angles[0] = settings.getKeySizeA()[1];
-                            angles[1] = settings.getKeySizeD()[1];
-                            mirrorAngles[0] = settings.getKeySizeG()[1];
-                            mirrorAngles[1] = settings.getKeySizeJ()[1];
+                            angles[0] = settings.getRow1EndAngles()[1];
+                            angles[1] = settings.getRow1AngleSteps()[1];
+                            mirrorAngles[0] = settings.getRow1MirrorStartAngles()[1];
+                            mirrorAngles[1] = settings.getRow1MirrorAngleSteps()[1];
                             topSize = settings.getRowKeyCountsB()[0];
                         }
                     } else if (getVariant() == 2) {
-                        angles[0] = settings.getKeySizeA()[2];
-                        angles[1] = settings.getKeySizeD()[2];
-                        mirrorAngles[0] = settings.getKeySizeG()[2];
-                        mirrorAngles[1] = settings.getKeySizeJ()[2];
+                        angles[0] = settings.getRow1EndAngles()[2];
+                        angles[1] = settings.getRow1AngleSteps()[2];
+                        mirrorAngles[0] = settings.getRow1MirrorStartAngles()[2];
+                        mirrorAngles[1] = settings.getRow1MirrorAngleSteps()[2];
                         topSize = settings.getRowKeyCountsC()[0];
                     } else if (getVariant() == 1) { // Mirror Version
-                        angles[0] = settings.getKeySizeA()[3];
-                        angles[1] = settings.getKeySizeD()[3];
-                        mirrorAngles[0] = settings.getKeySizeG()[3];
-                        mirrorAngles[1] = settings.getKeySizeJ()[3];
+                        angles[0] = settings.getRow1EndAngles()[3];
+                        angles[1] = settings.getRow1AngleSteps()[3];
+                        mirrorAngles[0] = settings.getRow1MirrorStartAngles()[3];
+                        mirrorAngles[1] = settings.getRow1MirrorAngleSteps()[3];
                         topSize = settings.getRowKeyCountsD()[0];
                     }
                     break;
@@ -1058,29 +1058,29 @@ public class KeyboardKeyData {
                     bottomTouch = settings.getButtonPosC();
                     if (getVariant() == 0) {
                         if (getMode() == 0) {
-                            angles[0] = settings.getKeySizeC()[0];
-                            angles[1] = settings.getKeySizeE()[0];
-                            mirrorAngles[0] = settings.getKeySizeH()[0];
-                            mirrorAngles[1] = settings.getKeySizeK()[0];
+                            angles[0] = settings.getRow2EndAngles()[0];
+                            angles[1] = settings.getRow2AngleSteps()[0];
+                            mirrorAngles[0] = settings.getRow2MirrorStartAngles()[0];
+                            mirrorAngles[1] = settings.getRow2MirrorAngleSteps()[0];
                             topSize = settings.getRowKeyCountsA()[1];
                         } else {
-                            angles[0] = settings.getKeySizeC()[1];
-                            angles[1] = settings.getKeySizeE()[1];
-                            mirrorAngles[0] = settings.getKeySizeH()[1];
-                            mirrorAngles[1] = settings.getKeySizeK()[1];
+                            angles[0] = settings.getRow2EndAngles()[1];
+                            angles[1] = settings.getRow2AngleSteps()[1];
+                            mirrorAngles[0] = settings.getRow2MirrorStartAngles()[1];
+                            mirrorAngles[1] = settings.getRow2MirrorAngleSteps()[1];
                             topSize = settings.getRowKeyCountsB()[1];
                         }
                     } else if (getVariant() == 2) {
-                        angles[0] = settings.getKeySizeC()[2];
-                        angles[1] = settings.getKeySizeE()[2];
-                        mirrorAngles[0] = settings.getKeySizeH()[2];
-                        mirrorAngles[1] = settings.getKeySizeK()[2];
+                        angles[0] = settings.getRow2EndAngles()[2];
+                        angles[1] = settings.getRow2AngleSteps()[2];
+                        mirrorAngles[0] = settings.getRow2MirrorStartAngles()[2];
+                        mirrorAngles[1] = settings.getRow2MirrorAngleSteps()[2];
                         topSize = settings.getRowKeyCountsC()[1];
                     } else if (getVariant() == 1) { // Mirror Version
-                        angles[0] = settings.getKeySizeC()[3];
-                        angles[1] = settings.getKeySizeE()[3];
-                        mirrorAngles[0] = settings.getKeySizeH()[3];
-                        mirrorAngles[1] = settings.getKeySizeK()[3];
+                        angles[0] = settings.getRow2EndAngles()[3];
+                        angles[1] = settings.getRow2AngleSteps()[3];
+                        mirrorAngles[0] = settings.getRow2MirrorStartAngles()[3];
+                        mirrorAngles[1] = settings.getRow2MirrorAngleSteps()[3];
                         topSize = settings.getRowKeyCountsD()[1];
                     }
                     break;
@@ -1095,29 +1095,29 @@ public class KeyboardKeyData {
                     bottomTouch = settings.getButtonPosJ();
                     if (getVariant() == 0) {
                         if (getMode() == 0) {
-                            angles[0] = settings.getKeySizeB()[0];
-                            angles[1] = settings.getKeySizeF()[0];
-                            mirrorAngles[0] = settings.getKeySizeI()[0];
-                            mirrorAngles[1] = settings.getKeySizeL()[0];
+                            angles[0] = settings.getRow3EndAngles()[0];
+                            angles[1] = settings.getRow3AngleSteps()[0];
+                            mirrorAngles[0] = settings.getRow3MirrorStartAngles()[0];
+                            mirrorAngles[1] = settings.getRow3MirrorAngleSteps()[0];
                             topSize = settings.getRowKeyCountsA()[2];
                         } else {
-                            angles[0] = settings.getKeySizeB()[1];
-                            angles[1] = settings.getKeySizeF()[1];
-                            mirrorAngles[0] = settings.getKeySizeI()[1];
-                            mirrorAngles[1] = settings.getKeySizeL()[1];
+                            angles[0] = settings.getRow3EndAngles()[1];
+                            angles[1] = settings.getRow3AngleSteps()[1];
+                            mirrorAngles[0] = settings.getRow3MirrorStartAngles()[1];
+                            mirrorAngles[1] = settings.getRow3MirrorAngleSteps()[1];
                             topSize = settings.getRowKeyCountsB()[2];
                         }
                     } else if (getVariant() == 2) {
-                        angles[0] = settings.getKeySizeB()[2];
-                        angles[1] = settings.getKeySizeF()[2];
-                        mirrorAngles[0] = settings.getKeySizeI()[2];
-                        mirrorAngles[1] = settings.getKeySizeL()[2];
+                        angles[0] = settings.getRow3EndAngles()[2];
+                        angles[1] = settings.getRow3AngleSteps()[2];
+                        mirrorAngles[0] = settings.getRow3MirrorStartAngles()[2];
+                        mirrorAngles[1] = settings.getRow3MirrorAngleSteps()[2];
                         topSize = settings.getRowKeyCountsC()[2];
                     } else if (getVariant() == 1) { // Mirror Version
-                        angles[0] = settings.getKeySizeB()[3];
-                        angles[1] = settings.getKeySizeF()[3];
-                        mirrorAngles[0] = settings.getKeySizeI()[3];
-                        mirrorAngles[1] = settings.getKeySizeL()[3];
+                        angles[0] = settings.getRow3EndAngles()[3];
+                        angles[1] = settings.getRow3AngleSteps()[3];
+                        mirrorAngles[0] = settings.getRow3MirrorStartAngles()[3];
+                        mirrorAngles[1] = settings.getRow3MirrorAngleSteps()[3];
                         topSize = settings.getRowKeyCountsD()[2];
                     }
                     break;

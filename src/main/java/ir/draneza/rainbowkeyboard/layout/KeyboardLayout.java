@@ -158,18 +158,18 @@ public class KeyboardLayout {
     float[] mirrorPos3 = new float[2];
     float[] mirrorPos4 = new float[2];
 
-    float[] keySizeA = new float[4];
-    float[] keySizeB = new float[4];
-    float[] keySizeC = new float[4];
-    float[] keySizeD = new float[4];
-    float[] keySizeE = new float[4];
-    float[] keySizeF = new float[4];
-    float[] keySizeG = new float[4];
-    float[] keySizeH = new float[4];
-    float[] keySizeI = new float[4];
-    float[] keySizeJ = new float[4];
-    float[] keySizeK = new float[4];
-    float[] keySizeL = new float[4];
+    float[] row1EndAngles = new float[4];
+    float[] row3EndAngles = new float[4];
+    float[] row2EndAngles = new float[4];
+    float[] row1AngleSteps = new float[4];
+    float[] row2AngleSteps = new float[4];
+    float[] row3AngleSteps = new float[4];
+    float[] row1MirrorStartAngles = new float[4];
+    float[] row2MirrorStartAngles = new float[4];
+    float[] row3MirrorStartAngles = new float[4];
+    float[] row1MirrorAngleSteps = new float[4];
+    float[] row2MirrorAngleSteps = new float[4];
+    float[] row3MirrorAngleSteps = new float[4];
 
     float[] offsetPos = new float[2];
 
@@ -841,7 +841,7 @@ public class KeyboardLayout {
 
     /**
      * Landscape curve layout. panelTop, toolbarTop and the row tops are not assigned and keep
-     * earlier values. All four slots of each keySize array are filled.
+     * earlier values. All four slots of each arc angle array are filled.
      */
     private void applyLayoutMode7() {
         keyboardWidth = 399f;
@@ -887,70 +887,70 @@ public class KeyboardLayout {
         sectionC = 250f;
         sectionD = 312f;
 
-        keySizeC[0] = 270f;
-        keySizeB[0] = 273f;
-        keySizeA[0] = 273.5f;
-        keySizeF[0] = 9.1f;
-        keySizeE[0] = 9.5f;
-        keySizeD[0] = 12.6f;
-        keySizeI[0] = 268.5f;
-        keySizeH[0] = 266f;
-        keySizeG[0] = 266.5f;
+        row2EndAngles[0] = 270f;
+        row3EndAngles[0] = 273f;
+        row1EndAngles[0] = 273.5f;
+        row3AngleSteps[0] = 9.1f;
+        row2AngleSteps[0] = 9.5f;
+        row1AngleSteps[0] = 12.6f;
+        row3MirrorStartAngles[0] = 268.5f;
+        row2MirrorStartAngles[0] = 266f;
+        row1MirrorStartAngles[0] = 266.5f;
 
-        keySizeL[0] = 8.5f;
-        keySizeK[0] = 9.0f;
-        keySizeJ[0] = 11.9f;
-
-
-        keySizeC[1] = 270f;
-        keySizeB[1] = 272f;
-        keySizeA[1] = 272f;
-
-        keySizeF[1] = 7.1f;
-        keySizeE[1] = 9.2f;
-        keySizeD[1] = 12f;
-
-        keySizeI[1] = 269f;
-        keySizeH[1] = 256.5f;
-        keySizeG[1] = 267f;
-
-        keySizeL[1] = 7.1f;
-        keySizeK[1] = 9.1f;
-        keySizeJ[1] = 12.0f;
+        row3MirrorAngleSteps[0] = 8.5f;
+        row2MirrorAngleSteps[0] = 9.0f;
+        row1MirrorAngleSteps[0] = 11.9f;
 
 
-        keySizeC[2] = 270f;
-        keySizeB[2] = 273f;
-        keySizeA[2] = 273f;
+        row2EndAngles[1] = 270f;
+        row3EndAngles[1] = 272f;
+        row1EndAngles[1] = 272f;
 
-        keySizeF[2] = 8.7f;
-        keySizeE[2] = 9.3f;
-        keySizeD[2] = 11f;
+        row3AngleSteps[1] = 7.1f;
+        row2AngleSteps[1] = 9.2f;
+        row1AngleSteps[1] = 12f;
 
-        keySizeI[2] = 269f;
-        keySizeH[2] = 267f;
-        keySizeG[2] = 267.5f;
+        row3MirrorStartAngles[1] = 269f;
+        row2MirrorStartAngles[1] = 256.5f;
+        row1MirrorStartAngles[1] = 267f;
 
-        keySizeL[2] = 8.2f;
-        keySizeK[2] = 8.8f;
-        keySizeJ[2] = 10.0f;
+        row3MirrorAngleSteps[1] = 7.1f;
+        row2MirrorAngleSteps[1] = 9.1f;
+        row1MirrorAngleSteps[1] = 12.0f;
 
 
-        keySizeC[3] = 268f;
-        keySizeB[3] = 270f;
-        keySizeA[3] = 269f;
+        row2EndAngles[2] = 270f;
+        row3EndAngles[2] = 273f;
+        row1EndAngles[2] = 273f;
 
-        keySizeF[3] = 8.8f;
-        keySizeE[3] = 9.2f;
-        keySizeD[3] = 12.0f;
+        row3AngleSteps[2] = 8.7f;
+        row2AngleSteps[2] = 9.3f;
+        row1AngleSteps[2] = 11f;
 
-        keySizeI[3] = 267.5f;
-        keySizeH[3] = 264f;
-        keySizeG[3] = 264f;
+        row3MirrorStartAngles[2] = 269f;
+        row2MirrorStartAngles[2] = 267f;
+        row1MirrorStartAngles[2] = 267.5f;
 
-        keySizeL[3] = 8.8f;
-        keySizeK[3] = 9.2f;
-        keySizeJ[3] = 12.5f;
+        row3MirrorAngleSteps[2] = 8.2f;
+        row2MirrorAngleSteps[2] = 8.8f;
+        row1MirrorAngleSteps[2] = 10.0f;
+
+
+        row2EndAngles[3] = 268f;
+        row3EndAngles[3] = 270f;
+        row1EndAngles[3] = 269f;
+
+        row3AngleSteps[3] = 8.8f;
+        row2AngleSteps[3] = 9.2f;
+        row1AngleSteps[3] = 12.0f;
+
+        row3MirrorStartAngles[3] = 267.5f;
+        row2MirrorStartAngles[3] = 264f;
+        row1MirrorStartAngles[3] = 264f;
+
+        row3MirrorAngleSteps[3] = 8.8f;
+        row2MirrorAngleSteps[3] = 9.2f;
+        row1MirrorAngleSteps[3] = 12.5f;
 
 
         sectionA = 165f;
@@ -1492,52 +1492,52 @@ public class KeyboardLayout {
         }
     }
 
-    public float[] getKeySizeD() {
-        return keySizeD;
+    public float[] getRow1AngleSteps() {
+        return row1AngleSteps;
     }
 
-    public float[] getKeySizeE() {
-        return keySizeE;
+    public float[] getRow2AngleSteps() {
+        return row2AngleSteps;
     }
 
-    public float[] getKeySizeC() {
-        return keySizeC;
+    public float[] getRow2EndAngles() {
+        return row2EndAngles;
     }
 
-    public float[] getKeySizeB() {
-        return keySizeB;
+    public float[] getRow3EndAngles() {
+        return row3EndAngles;
     }
 
-    public float[] getKeySizeA() {
-        return keySizeA;
+    public float[] getRow1EndAngles() {
+        return row1EndAngles;
     }
 
-    public float[] getKeySizeF() {
-        return keySizeF;
+    public float[] getRow3AngleSteps() {
+        return row3AngleSteps;
     }
 
-    public float[] getKeySizeG() {
-        return keySizeG;
+    public float[] getRow1MirrorStartAngles() {
+        return row1MirrorStartAngles;
     }
 
-    public float[] getKeySizeH() {
-        return keySizeH;
+    public float[] getRow2MirrorStartAngles() {
+        return row2MirrorStartAngles;
     }
 
-    public float[] getKeySizeI() {
-        return keySizeI;
+    public float[] getRow3MirrorStartAngles() {
+        return row3MirrorStartAngles;
     }
 
-    public float[] getKeySizeJ() {
-        return keySizeJ;
+    public float[] getRow1MirrorAngleSteps() {
+        return row1MirrorAngleSteps;
     }
 
-    public float[] getKeySizeK() {
-        return keySizeK;
+    public float[] getRow2MirrorAngleSteps() {
+        return row2MirrorAngleSteps;
     }
 
-    public float[] getKeySizeL() {
-        return keySizeL;
+    public float[] getRow3MirrorAngleSteps() {
+        return row3MirrorAngleSteps;
     }
 
     public float[] getMirrorPos4() {
