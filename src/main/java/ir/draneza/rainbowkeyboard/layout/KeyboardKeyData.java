@@ -676,10 +676,10 @@ public class KeyboardKeyData {
         drawPosF [0][0]=labelPosG[0];
         drawPosF [0][1]=labelPosG[1];
         if(getVariant()==1){
-            // This converts pos4[0] from degrees and subtracts PI. Keys 1 to 5 are then
+            // This converts topRowAngles[0] from degrees and subtracts PI. Keys 1 to 5 are then
             // placed on a circle of radius sectionA around pos1, 0.2 radians (about 11.5 degrees)
             // apart. For variants other than 1, these slots stay at 0,0.
-            float startPos=(float)(settings.getPos4()[0]*Math.PI/180-Math.PI);
+            float startPos=(float)(settings.getTopRowAngles()[0]*Math.PI/180-Math.PI);
             for(int i=1;i<labelPosF.length;i++){
                 drawPosF [i][0]=metrics.toPixels((float)(offsetX(settings.getPos1()[0])-settings.getSectionA()*Math.cos(startPos)));
                 drawPosF [i][1]=metrics.toPixels((float)(settings.getPos1()[1]-settings.getSectionA()*Math.sin(startPos)));
@@ -706,7 +706,7 @@ public class KeyboardKeyData {
                     center=settings.getPos1();
                     radius=settings.getSectionB();
                     buttonSize=settings.getLabelWidth();
-                    angles=getVariant()==1?settings.getPos8():settings.getPos5();
+                    angles=getVariant()==1?settings.getRow1EmojiAngles():settings.getRow1Angles();
                     button=settings.getButtonPosD();
                     break;
                 case 2:
@@ -715,11 +715,11 @@ public class KeyboardKeyData {
                     radius=settings.getSectionC();
                     buttonSize=settings.getKeyPadding();
                     if(getVariant()==1){
-                        angles=settings.getPos9();
+                        angles=settings.getRow2EmojiAngles();
                     }else if(getVariant()==2){
-                        angles=settings.getPos11();
+                        angles=settings.getRow2SymbolAngles();
                     }else if(getVariant()==0){
-                        angles=settings.getPos6();
+                        angles=settings.getRow2Angles();
                     }
                     button=settings.getButtonPosC();
                     break;
@@ -729,11 +729,11 @@ public class KeyboardKeyData {
                     radius=settings.getSectionD();
                     buttonSize=settings.getSmallLabelWidth();
                     if(getVariant()==1){
-                        angles=settings.getPos10();
+                        angles=settings.getRow3EmojiAngles();
                     }else if(getVariant()==2){
-                        angles=settings.getPos13();
+                        angles=settings.getRow3SymbolAngles();
                     }else if(getVariant()==0){
-                        angles=settings.getPos7();
+                        angles=settings.getRow3Angles();
                     }
                     // The button is reassigned only for variant 0. Otherwise row 3 keeps the
                     // button picked up for row 2 in the previous iteration.
@@ -923,21 +923,21 @@ public class KeyboardKeyData {
         float[][] labelPosF = new float[10][2];
         float[][] drawPosF = new float[10][2];
         if (getVariant() == 1) {
-            float startPos = (float) (settings.getMirrorPos4()[0] * Math.PI / 180 - Math.PI);
+            float startPos = (float) (settings.getTopRowMirrorAngles()[0] * Math.PI / 180 - Math.PI);
             for (int i = 4; i <= 6; i++) {
                 drawPosF[i][0] = metrics.toPixels((float) (settings.getMirrorPos1()[0] - settings.getSectionA() * Math.cos(startPos)));
                 drawPosF[i][1] = metrics.toPixels((float) (settings.getMirrorPos1()[1] - settings.getSectionA() * Math.sin(startPos)));
                 labelPosF[i][0] = drawPosF[i][0] - metrics.toPixels(settings.getKeyPadding() / 2f);
                 labelPosF[i][1] = drawPosF[i][1] - metrics.toPixels(settings.getKeyGap() / 2f);
-                startPos += settings.getMirrorPos4()[1];
+                startPos += settings.getTopRowMirrorAngles()[1];
             }
-            float startPosA = (float) (settings.getPos4()[0] * Math.PI / 180 - Math.PI);
+            float startPosA = (float) (settings.getTopRowAngles()[0] * Math.PI / 180 - Math.PI);
             for (int i = 7; i <= 9; i++) {
                 drawPosF[i][0] = metrics.toPixels((float) (adjustX(settings.getPos1()[0], true) - settings.getSectionA() * Math.cos(startPosA)));
                 drawPosF[i][1] = metrics.toPixels((float) (settings.getPos1()[1] - settings.getSectionA() * Math.sin(startPosA)));
                 labelPosF[i][0] = drawPosF[i][0] - metrics.toPixels(settings.getKeyPadding() / 2f);
                 labelPosF[i][1] = drawPosF[i][1] - metrics.toPixels(settings.getKeyGap() / 2f);
-                startPosA += settings.getPos4()[1];
+                startPosA += settings.getTopRowAngles()[1];
             }
             // The value -1000 on both axes places these keys far outside the non-negative
             // coordinates used by every placed key.

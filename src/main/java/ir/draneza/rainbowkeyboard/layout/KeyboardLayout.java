@@ -141,22 +141,22 @@ public class KeyboardLayout {
     float[] pos1 = new float[2];
     float[] pos2 = new float[2];
     float[] pos3 = new float[2];
-    float[] pos4 = new float[2];
-    float[] pos5 = new float[2];
-    float[] pos6 = new float[2];
-    float[] pos7 = new float[2];
-    float[] pos8 = new float[2];
-    float[] pos9 = new float[2];
-    float[] pos10 = new float[2];
+    float[] topRowAngles = new float[2];
+    float[] row1Angles = new float[2];
+    float[] row2Angles = new float[2];
+    float[] row3Angles = new float[2];
+    float[] row1EmojiAngles = new float[2];
+    float[] row2EmojiAngles = new float[2];
+    float[] row3EmojiAngles = new float[2];
     float[] pos12 = new float[2];
-    float[] pos11 = new float[2];
-    float[] pos13 = new float[3];
+    float[] row2SymbolAngles = new float[2];
+    float[] row3SymbolAngles = new float[3];
 
 
     float[] mirrorPos1 = new float[2];
     float[] mirrorPos2 = new float[2];
     float[] mirrorPos3 = new float[2];
-    float[] mirrorPos4 = new float[2];
+    float[] topRowMirrorAngles = new float[2];
 
     float[] row1EndAngles = new float[4];
     float[] row3EndAngles = new float[4];
@@ -251,32 +251,32 @@ public class KeyboardLayout {
         pos3[0] = 336f;
         pos3[1] = 342f;
 
-        pos4[0] = 220f;
+        topRowAngles[0] = 220f;
 
-        pos5[0] = 216f;
-        pos5[1] = 8.8f;
+        row1Angles[0] = 216f;
+        row1Angles[1] = 8.8f;
 
-        pos6[0] = 217.1f;
-        pos6[1] = 6.5f;
+        row2Angles[0] = 217.1f;
+        row2Angles[1] = 6.5f;
 
-        pos7[0] = 220f;
-        pos7[1] = 5.2f;
+        row3Angles[0] = 220f;
+        row3Angles[1] = 5.2f;
 
 
-        pos8[0] = 216f;
-        pos8[1] = 10.05f;
+        row1EmojiAngles[0] = 216f;
+        row1EmojiAngles[1] = 10.05f;
 
-        pos9[0] = 217f;
-        pos9[1] = 8.5f;
+        row2EmojiAngles[0] = 217f;
+        row2EmojiAngles[1] = 8.5f;
 
-        pos10[0] = 219f;
-        pos10[1] = 6.75f;
+        row3EmojiAngles[0] = 219f;
+        row3EmojiAngles[1] = 6.75f;
 
-        pos11[0] = 216f;
-        pos11[1] = 6.8f;
+        row2SymbolAngles[0] = 216f;
+        row2SymbolAngles[1] = 6.8f;
 
-        pos13[0] = 222f;
-        pos13[1] = 5.1f;
+        row3SymbolAngles[0] = 222f;
+        row3SymbolAngles[1] = 5.1f;
 
         // toolbarTop and the row tops follow from the section values, for example 312 + 36 = 348
         // and 312 - 16.5 = 295.5, so they must stay after the section assignments.
@@ -363,32 +363,32 @@ public class KeyboardLayout {
         pos3[0] = 63f;
         pos3[1] = 342f;
 
-        pos4[0] = 275f;
+        topRowAngles[0] = 275f;
 
-        pos5[0] = 268.5f;
-        pos5[1] = 8.8f;
+        row1Angles[0] = 268.5f;
+        row1Angles[1] = 8.8f;
 
-        pos6[0] = 267.5f;
-        pos6[1] = 6.3f;
+        row2Angles[0] = 267.5f;
+        row2Angles[1] = 6.3f;
 
-        pos7[0] = 270f;
-        pos7[1] = 5.0f;
+        row3Angles[0] = 270f;
+        row3Angles[1] = 5.0f;
 
 
-        pos8[0] = 267f;
-        pos8[1] = 9.5f;
+        row1EmojiAngles[0] = 267f;
+        row1EmojiAngles[1] = 9.5f;
 
-        pos9[0] = 267f;
-        pos9[1] = 8f;
+        row2EmojiAngles[0] = 267f;
+        row2EmojiAngles[1] = 8f;
 
-        pos10[0] = 270;
-        pos10[1] = 6.5f;
+        row3EmojiAngles[0] = 270;
+        row3EmojiAngles[1] = 6.5f;
 
-        pos11[0] = 267.5f;
-        pos11[1] = 7f;
+        row2SymbolAngles[0] = 267.5f;
+        row2SymbolAngles[1] = 7f;
 
-        pos13[0] = 270f;
-        pos13[1] = 5.3f;
+        row3SymbolAngles[0] = 270f;
+        row3SymbolAngles[1] = 5.3f;
 
         panelTop = 49f;
         toolbarTop = sectionD + 36f;
@@ -474,31 +474,31 @@ public class KeyboardLayout {
         pos3[1] = 342f;
 
 
-        pos4[0] = 220f;
-        pos5[0] = 216f;
-        pos5[1] = 8.8f;
+        topRowAngles[0] = 220f;
+        row1Angles[0] = 216f;
+        row1Angles[1] = 8.8f;
 
-        pos6[0] = 217.1f;
-        pos6[1] = 6.5f;
+        row2Angles[0] = 217.1f;
+        row2Angles[1] = 6.5f;
 
-        pos7[0] = 214f;
-        pos7[1] = 6.0f;
+        row3Angles[0] = 214f;
+        row3Angles[1] = 6.0f;
 
 
-        pos8[0] = 207.5f;
-        pos8[1] = 11.5f;
+        row1EmojiAngles[0] = 207.5f;
+        row1EmojiAngles[1] = 11.5f;
 
-        pos9[0] = 208f;
-        pos9[1] = 9.8f;
+        row2EmojiAngles[0] = 208f;
+        row2EmojiAngles[1] = 9.8f;
 
-        pos10[0] = 210f;
-        pos10[1] = 7.9f;
+        row3EmojiAngles[0] = 210f;
+        row3EmojiAngles[1] = 7.9f;
 
-        pos11[0] = 212f;
-        pos11[1] = 7.5f;
+        row2SymbolAngles[0] = 212f;
+        row2SymbolAngles[1] = 7.5f;
 
-        pos13[0] = 214f;
-        pos13[1] = 6.0f;
+        row3SymbolAngles[0] = 214f;
+        row3SymbolAngles[1] = 6.0f;
 
         panelTop = 350f;
         toolbarTop = sectionD + 36f;
@@ -582,31 +582,31 @@ public class KeyboardLayout {
         pos3[1] = 342f;
 
 
-        pos4[0] = 275f;
-        pos5[0] = 268f;
-        pos5[1] = 8.8f;
+        topRowAngles[0] = 275f;
+        row1Angles[0] = 268f;
+        row1Angles[1] = 8.8f;
 
-        pos6[0] = 267.5f;
-        pos6[1] = 6.5f;
+        row2Angles[0] = 267.5f;
+        row2Angles[1] = 6.5f;
 
-        pos7[0] = 270f;
-        pos7[1] = 6.0f;
+        row3Angles[0] = 270f;
+        row3Angles[1] = 6.0f;
 
 
-        pos8[0] = 267f;
-        pos8[1] = 11.5f;
+        row1EmojiAngles[0] = 267f;
+        row1EmojiAngles[1] = 11.5f;
 
-        pos9[0] = 267f;
-        pos9[1] = 9.8f;
+        row2EmojiAngles[0] = 267f;
+        row2EmojiAngles[1] = 9.8f;
 
-        pos10[0] = 270f;
-        pos10[1] = 7.9f;
+        row3EmojiAngles[0] = 270f;
+        row3EmojiAngles[1] = 7.9f;
 
-        pos11[0] = 267.5f;
-        pos11[1] = 7.5f;
+        row2SymbolAngles[0] = 267.5f;
+        row2SymbolAngles[1] = 7.5f;
 
-        pos13[0] = 270f;
-        pos13[1] = 6.0f;
+        row3SymbolAngles[0] = 270f;
+        row3SymbolAngles[1] = 6.0f;
 
 
         panelTop = 49f;
@@ -672,7 +672,7 @@ public class KeyboardLayout {
     }
 
     /**
-     * Numpad curve layout. sectionA, pos4, buttonPosA and buttonPosB are not assigned, so they
+     * Numpad curve layout. sectionA, topRowAngles, buttonPosA and buttonPosB are not assigned, so they
      * hold the values from the last mode that set them.
      */
     private void applyLayoutMode5() {
@@ -693,14 +693,14 @@ public class KeyboardLayout {
         pos3[1] = 342f;
 
 
-        pos5[0] = 220f;
-        pos5[1] = 15f;
+        row1Angles[0] = 220f;
+        row1Angles[1] = 15f;
 
-        pos6[0] = 222f;
-        pos6[1] = 15f;
+        row2Angles[0] = 222f;
+        row2Angles[1] = 15f;
 
-        pos7[0] = 222.5f;
-        pos7[1] = 14.2f;
+        row3Angles[0] = 222.5f;
+        row3Angles[1] = 14.2f;
 
 
         panelTop = 350f;
@@ -775,14 +775,14 @@ public class KeyboardLayout {
         pos3[1] = 342f;
 
 
-        pos5[0] = 270.5f;
-        pos5[1] = 15f;
+        row1Angles[0] = 270.5f;
+        row1Angles[1] = 15f;
 
-        pos6[0] = 270f;
-        pos6[1] = 15f;
+        row2Angles[0] = 270f;
+        row2Angles[1] = 15f;
 
-        pos7[0] = 272f;
-        pos7[1] = 14f;
+        row3Angles[0] = 272f;
+        row3Angles[1] = 14f;
 
 
         panelTop = 49f;
@@ -955,11 +955,11 @@ public class KeyboardLayout {
 
         sectionA = 165f;
 
-        pos4[0] = 252.5f;
-        mirrorPos4[0] = 255.5f;
+        topRowAngles[0] = 252.5f;
+        topRowMirrorAngles[0] = 255.5f;
 
-        pos4[1] = 0.21f;
-        mirrorPos4[1] = 0.21f;
+        topRowAngles[1] = 0.21f;
+        topRowMirrorAngles[1] = 0.21f;
 
         pressScale[0] = 1.1f;
         pressScale[1] = 20f;
@@ -1540,8 +1540,8 @@ public class KeyboardLayout {
         return row3MirrorAngleSteps;
     }
 
-    public float[] getMirrorPos4() {
-        return mirrorPos4;
+    public float[] getTopRowMirrorAngles() {
+        return topRowMirrorAngles;
     }
 
     public int getLayoutType() {
@@ -1584,12 +1584,12 @@ public class KeyboardLayout {
         return buttonPosB;
     }
 
-    public float[] getPos13() {
-        return pos13;
+    public float[] getRow3SymbolAngles() {
+        return row3SymbolAngles;
     }
 
-    public float[] getPos11() {
-        return pos11;
+    public float[] getRow2SymbolAngles() {
+        return row2SymbolAngles;
     }
 
 
@@ -1953,32 +1953,32 @@ public class KeyboardLayout {
         return pos3;
     }
 
-    public float[] getPos4() {
-        return pos4;
+    public float[] getTopRowAngles() {
+        return topRowAngles;
     }
 
-    public float[] getPos5() {
-        return pos5;
+    public float[] getRow1Angles() {
+        return row1Angles;
     }
 
-    public float[] getPos6() {
-        return pos6;
+    public float[] getRow2Angles() {
+        return row2Angles;
     }
 
-    public float[] getPos7() {
-        return pos7;
+    public float[] getRow3Angles() {
+        return row3Angles;
     }
 
-    public float[] getPos8() {
-        return pos8;
+    public float[] getRow1EmojiAngles() {
+        return row1EmojiAngles;
     }
 
-    public float[] getPos9() {
-        return pos9;
+    public float[] getRow2EmojiAngles() {
+        return row2EmojiAngles;
     }
 
-    public float[] getPos10() {
-        return pos10;
+    public float[] getRow3EmojiAngles() {
+        return row3EmojiAngles;
     }
 
     public float getPanelTop() {
