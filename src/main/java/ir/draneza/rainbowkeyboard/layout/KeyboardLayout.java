@@ -38,9 +38,9 @@ public class KeyboardLayout {
     public static final int SIDE_LEFT = 0;
     public static final int SIDE_RIGHT = 1;
 
-    public static final int KEY_STYLE_0 = 0;
-    public static final int KEY_STYLE_1 = 1;
-    public static final int KEY_STYLE_2 = 2;
+    public static final int KEY_STYLE_NORMAL = 0;
+    public static final int KEY_STYLE_CURVE_PORT = 1;
+    public static final int KEY_STYLE_CURVE_LAND = 2;
 
     public static final int SUBTYPE_6 = 6;
     public static final int SUBTYPE_2 = 2;
@@ -1482,7 +1482,7 @@ public class KeyboardLayout {
 
     /**
      * Compares the primary side with 315 and returns true at 315 or above. Below that,
-     * applyStyleSettings falls back to KEY_STYLE_0 in portrait.
+     * applyStyleSettings falls back to KEY_STYLE_NORMAL in portrait.
      */
     public boolean isCompactHeight() {
         if (screenInfo.isLandscape()) {
@@ -1659,7 +1659,7 @@ public class KeyboardLayout {
 
     /**
      * Compares the secondary side with 259 + 376 = 635, so a side of 634 returns false.
-     * applyStyleSettings then falls back to KEY_STYLE_0 in landscape.
+     * applyStyleSettings then falls back to KEY_STYLE_NORMAL in landscape.
      */
     public boolean isCompactWidth() {
         if (screenInfo.isLandscape()) {
@@ -1752,40 +1752,40 @@ public class KeyboardLayout {
         // package name matches this app's package. In that case savedPackageName is dereferenced, so it must be
         // set before this call.
         if (!deviceChecker.isPurchased() && !savedPackageName.equals(context.getPackageName())) {
-            setKeyStyle(KEY_STYLE_0);
+            setKeyStyle(KEY_STYLE_NORMAL);
         } else {
             if (screenInfo.isLandscape()) {
-                // Landscape setting 1 forces KEY_STYLE_0, 0 selects KEY_STYLE_2, and 2 restores
-                // the stored landscape style. Any other value leaves keyStyle as it was.
+                // Landscape setting 1 forces KEY_STYLE_NORMAL, 0 selects KEY_STYLE_CURVE_LAND, and 2
+                // restores the stored landscape style. Any other value leaves keyStyle as it was.
                 if (Config.settings.getStyleLandscape() == 1) {
-                    setKeyStyle(KEY_STYLE_0);
+                    setKeyStyle(KEY_STYLE_NORMAL);
                 } else if (Config.settings.getStyleLandscape() == 0) {
-                    setKeyStyle(KEY_STYLE_2);
+                    setKeyStyle(KEY_STYLE_CURVE_LAND);
                     // For layout type 3, the side is copied into subType but the style is reset to
-                    // KEY_STYLE_0, so computeLayoutMode yields mode 13 rather than 8 or 9.
+                    // KEY_STYLE_NORMAL, so computeLayoutMode yields mode 13 rather than 8 or 9.
                     if (getLayoutType() == 3) {
                         setSubType(getSide());
-                        setKeyStyle(KEY_STYLE_0);
+                        setKeyStyle(KEY_STYLE_NORMAL);
                     }
                 } else if (Config.settings.getStyleLandscape() == 2) {
                     setKeyStyle(getLandscapeKeyStyle());
                 } else if (Config.settings.getStyleLandscape() == 0) {
-                    setKeyStyle(KEY_STYLE_2);
+                    setKeyStyle(KEY_STYLE_CURVE_LAND);
                     if (getLayoutType() == 3) {
                         setSubType(getSide());
-                        setKeyStyle(KEY_STYLE_0);
+                        setKeyStyle(KEY_STYLE_NORMAL);
                     }
                 }
 
                 // Runs last, so a failed width check overrides every choice above.
                 if (!isCompactWidth()) {
-                    setKeyStyle(KEY_STYLE_0);
+                    setKeyStyle(KEY_STYLE_NORMAL);
                 }
             } else {
                 if (Config.settings.getStylePortrait() == 1) {
-                    setKeyStyle(KEY_STYLE_0);
+                    setKeyStyle(KEY_STYLE_NORMAL);
                 } else if (Config.settings.getStylePortrait() == 0) {
-                    setKeyStyle(KEY_STYLE_1);
+                    setKeyStyle(KEY_STYLE_CURVE_PORT);
                     // Side setting 1 maps to SIDE_LEFT, 0 maps to SIDE_RIGHT, and 2 reuses the
                     // current side. Any other value leaves subType unchanged.
                     if (Config.settings.getSide() == 1) {
@@ -1808,7 +1808,7 @@ public class KeyboardLayout {
 
                 // Runs last, so a failed height check overrides every portrait choice above.
                 if (!isCompactHeight()) {
-                    setKeyStyle(KEY_STYLE_0);
+                    setKeyStyle(KEY_STYLE_NORMAL);
                 }
             }
         }
@@ -1820,15 +1820,16 @@ public class KeyboardLayout {
 
     /**
      * Reads keyStyle, subType and layoutType, so applyStyleSettings must run first. Unlisted
-     * combinations return 0, for example KEY_STYLE_1 in landscape or KEY_STYLE_2 in portrait.
+     * combinations return 0, for example KEY_STYLE_CURVE_PORT in landscape or KEY_STYLE_CURVE_LAND
+     * in portrait.
      */
     public int computeLayoutMode() {
         int mode = 0;
         if (screenInfo.isLandscape()) {
             if (getLayoutType() == 3) {
-                if (getKeyStyle() == KEY_STYLE_0) {
+                if (getKeyStyle() == KEY_STYLE_NORMAL) {
                     mode = LAYOUT_MODE_13;
-                } else if (getKeyStyle() == KEY_STYLE_2) {
+                } else if (getKeyStyle() == KEY_STYLE_CURVE_LAND) {
                     if (getSubType() == SIDE_LEFT) {
                         mode = LAYOUT_MODE_8;
                     } else if (getSubType() == SIDE_RIGHT) {
@@ -1836,17 +1837,17 @@ public class KeyboardLayout {
                     }
                 }
             } else {
-                if (getKeyStyle() == KEY_STYLE_0) {
+                if (getKeyStyle() == KEY_STYLE_NORMAL) {
                     mode = LAYOUT_MODE_12;
-                } else if (getKeyStyle() == KEY_STYLE_2) {
+                } else if (getKeyStyle() == KEY_STYLE_CURVE_LAND) {
                     mode = LAYOUT_MODE_7;
                 }
             }
         } else {
             if (getLayoutType() == 3) {
-                if (getKeyStyle() == KEY_STYLE_0) {
+                if (getKeyStyle() == KEY_STYLE_NORMAL) {
                     mode = LAYOUT_MODE_11;
-                } else if (getKeyStyle() == KEY_STYLE_1) {
+                } else if (getKeyStyle() == KEY_STYLE_CURVE_PORT) {
                     if (getSubType() == SIDE_LEFT) {
                         mode = LAYOUT_MODE_5;
                     } else if (getSubType() == SIDE_RIGHT) {
@@ -1854,9 +1855,9 @@ public class KeyboardLayout {
                     }
                 }
             } else {
-                if (getKeyStyle() == KEY_STYLE_0) {
+                if (getKeyStyle() == KEY_STYLE_NORMAL) {
                     mode = LAYOUT_MODE_10;
-                } else if (getKeyStyle() == KEY_STYLE_1) {
+                } else if (getKeyStyle() == KEY_STYLE_CURVE_PORT) {
                     if (getSubType() == SIDE_LEFT) {
                         // The literals 3 and 4 equal LAYOUT_MODE_3 and LAYOUT_MODE_4. A
                         // screenInfo.getScreenWidthDp() below 355 picks mode 1 or 2 instead.
