@@ -1396,7 +1396,7 @@ public class KeyboardKeyData {
             }
         }
         //Mid Fit
-        if(screen>390&&settings.getKeyStyle()==0){
+        if(screen>390&&settings.getKeyStyle()==KeyboardLayout.KEY_STYLE_NORMAL){
             if(settings.getScaledHeight()<=590){
                 if(getVariant()==1){
                     textPaint.setTextSize(textPaint.getTextSize()*1.25f);

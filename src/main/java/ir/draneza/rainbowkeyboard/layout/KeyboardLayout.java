@@ -1859,11 +1859,10 @@ public class KeyboardLayout {
                     mode = LAYOUT_MODE_10;
                 } else if (getKeyStyle() == KEY_STYLE_CURVE_PORT) {
                     if (getSubType() == SIDE_LEFT) {
-                        // The literals 3 and 4 equal LAYOUT_MODE_3 and LAYOUT_MODE_4. A
-                        // screenInfo.getScreenWidthDp() below 355 picks mode 1 or 2 instead.
-                        mode = screenInfo.getScreenWidthDp() < 355.0f ? LAYOUT_MODE_1 : 3;
+                        // A screenInfo.getScreenWidthDp() below 355 picks mode 1 or 2 instead.
+                        mode = screenInfo.getScreenWidthDp() < 355.0f ? LAYOUT_MODE_1 : LAYOUT_MODE_3;
                     } else if (getSubType() == SIDE_RIGHT) {
-                        mode = screenInfo.getScreenWidthDp() < 355.0f ? LAYOUT_MODE_2 : 4;
+                        mode = screenInfo.getScreenWidthDp() < 355.0f ? LAYOUT_MODE_2 : LAYOUT_MODE_4;
                     }
                 }
             }
