@@ -30,7 +30,7 @@ public class KeyboardKeyData {
     public static final int STATE_ON=1;
     int variant;
     int emojiCategory;
-    int index;
+    int symbolPage;
     Context context;
     ScreenMetrics metrics;
     XmlThemeParser dataSource;
@@ -1429,13 +1429,13 @@ public class KeyboardKeyData {
     }
 
     /**
-     * This resets shiftState, variant, emojiCategory and index, but leaves mode as it is.
+     * This resets shiftState, variant, emojiCategory and symbolPage, but leaves mode as it is.
      */
     public void resetState(){
         setShiftState(0);
         setVariant(0);
         setEmojiCategory(1);
-        setIndex(0);
+        setSymbolPage(0);
     }
     /**
      * This clears both lists and rebuilds them. Index 0 is the special keys (null arrays for other
@@ -1476,11 +1476,11 @@ public class KeyboardKeyData {
     public int getEmojiCategory(){
         return emojiCategory;
     }
-    public void setIndex(int index){
-        this.index=index;
+    public void setSymbolPage(int symbolPage){
+        this.symbolPage=symbolPage;
     }
-    public int getIndex(){
-        return index;
+    public int getSymbolPage(){
+        return symbolPage;
     }
     /**
      * The getters return the live lists, which the next rebuild clears and refills in place.

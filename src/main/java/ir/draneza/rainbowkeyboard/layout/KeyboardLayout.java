@@ -1225,8 +1225,8 @@ public class KeyboardLayout {
 
     /**
      * Maps the layout mode and the keyboard's state to an XML keyboard resource. Mode 0 gives -1.
-     * Modes 8 and 9 give 0, as does any variant, mode, emoji category or index not listed. Modes 1 to
-     * 4 share the same portrait curve resources, and modes 10 and 12 differ only in the
+     * Modes 8 and 9 give 0, as does any variant, mode, emoji category or symbol page not listed.
+     * Modes 1 to 4 share the same portrait curve resources, and modes 10 and 12 differ only in the
      * alphabet_pr resource.
      */
     public int getLayoutResourceId(KeyboardKeyData keyboard) {
@@ -1256,13 +1256,13 @@ public class KeyboardLayout {
                     resId = R.xml.emoji_sharp_curve_port;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_curve_port;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_curve_port;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_curve_port;
                 }
             }
@@ -1286,13 +1286,13 @@ public class KeyboardLayout {
                     resId = R.xml.emoji_sharp_curve_port;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_curve_port;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_curve_port;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_curve_port;
                 }
             }
@@ -1316,13 +1316,13 @@ public class KeyboardLayout {
                     resId = R.xml.emoji_sharp_curve_port;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_curve_port;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_curve_port;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_curve_port;
                 }
             }
@@ -1346,13 +1346,13 @@ public class KeyboardLayout {
                     resId = R.xml.emoji_sharp_curve_port;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_curve_port;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_curve_port;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_curve_port;
                 }
             }
@@ -1381,13 +1381,13 @@ public class KeyboardLayout {
                     resId = R.xml.emoji_sharp_curve_land;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_curve_land;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_curve_land;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_curve_land;
                 }
             }
@@ -1414,13 +1414,13 @@ public class KeyboardLayout {
                     resId = R.xml.emoji_sharp_normal;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_normal;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_normal;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_normal;
                 }
             }
@@ -1446,13 +1446,13 @@ public class KeyboardLayout {
                     resId = R.xml.emoji_sharp_normal;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_normal;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_normal;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_normal;
                 }
             }

@@ -35,7 +35,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
     public void showSymbols() {
         // Variant 2 always opens at index 0.
         service.keyData.setVariant(2);
-        service.keyData.setIndex(0);
+        service.keyData.setSymbolPage(0);
         service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
         service.keyData.updateLayout();
         service.keyboardView.invalidate();
@@ -87,10 +87,10 @@ class KeyboardCallHandler implements KeyboardActionListener {
         if (service.keyData.getVariant() == 2) {
             switch (orientation) {
                 case 0:
-                    service.keyData.setIndex(0);
+                    service.keyData.setSymbolPage(0);
                     break;
                 case 1:
-                    service.keyData.setIndex(1);
+                    service.keyData.setSymbolPage(1);
                     break;
             }
             service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));

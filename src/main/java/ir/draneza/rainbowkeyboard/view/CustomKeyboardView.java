@@ -881,7 +881,7 @@ public class CustomKeyboardView extends View {
                 }
                 drawHitPoint(canvas, drawPos[0][0], drawPos[0][1]);
                 // symbol page key
-                if (keyData.getIndex() == 0) {
+                if (keyData.getSymbolPage() == 0) {
                     drawIcon(pageOneOfTwoIcon, canvas, labelPos[1][0], labelPos[1][1], dimension.getIconWidth(), dimension.getIconHeight());
                     drawHitPoint(canvas, drawPos[1][0], drawPos[1][1]);
                 } else {
@@ -1403,7 +1403,7 @@ public class CustomKeyboardView extends View {
                 }
                 drawIcon(faceIcon, canvas, level4[4][0], level4[4][1], dimension.getSmallLabelWidth(), dimension.getSmallLabelHeight());
             } else if (keyData.getVariant() == 2) {
-                if (keyData.getIndex() == 0) {
+                if (keyData.getSymbolPage() == 0) {
                     drawIcon(pageOneOfTwoIcon, canvas, level4[3][0], level4[3][1], dimension.getLabelWidth(), dimension.getLabelHeight());
                 } else if (keyData.getMode() == 0) {
                     drawIcon(pageTwoOfTwoIcon, canvas, level4[3][0], level4[3][1], dimension.getLabelWidth(), dimension.getLabelHeight());
@@ -2193,10 +2193,10 @@ public class CustomKeyboardView extends View {
                             break;
                         }
                         if (keyData.getVariant() == 2) {
-                            if (keyData.getIndex() == 0) {
+                            if (keyData.getSymbolPage() == 0) {
                                 drawIcon(pageOneOfTwoIcon, canvas, keyData.getLabelPositions().get(i)[1][0], keyData.getLabelPositions().get(i)[1][1], dimension.getLabelWidth(), dimension.getLabelHeight());
                             }
-                            if (keyData.getIndex() == 1) {
+                            if (keyData.getSymbolPage() == 1) {
                                 if (keyData.getMode() == 0) {
                                     drawIcon(pageTwoOfTwoIcon, canvas, keyData.getLabelPositions().get(i)[1][0], keyData.getLabelPositions().get(i)[1][1], dimension.getLabelWidth(), dimension.getWideKeyHeight());
                                     break;
@@ -2476,7 +2476,7 @@ public class CustomKeyboardView extends View {
                 if (keyData.getVariant() == 1) {
                     callTaskListener.showSymbols();
                 } else if (keyData.getVariant() == 2) {
-                    if (keyData.getIndex() == 0) {
+                    if (keyData.getSymbolPage() == 0) {
                         callTaskListener.showSymbolPage(1);
                     } else {
                         callTaskListener.showSymbolPage(0);
@@ -2566,9 +2566,9 @@ public class CustomKeyboardView extends View {
                     callTaskListener.switchLanguage();
                 }
             } else if (keyData.getVariant() == 2) {
-                if (keyData.getIndex() == 0) {
+                if (keyData.getSymbolPage() == 0) {
                     callTaskListener.showSymbolPage(1);
-                } else if (keyData.getIndex() == 1) {
+                } else if (keyData.getSymbolPage() == 1) {
                     callTaskListener.showSymbolPage(0);
                 }
             } else if (keyData.getVariant() == 1) {
@@ -2627,9 +2627,9 @@ public class CustomKeyboardView extends View {
             if (keyData.getVariant() == 0) {
                 keyFindListener.onKey(keyData.getCodePoints().get(pressedRow).get(pressedCol)[popupIndex]);
             } else if (keyData.getVariant() == 2) {
-                if (keyData.getIndex() == 0) {
+                if (keyData.getSymbolPage() == 0) {
                     callTaskListener.showSymbolPage(1);
-                } else if (keyData.getIndex() == 1) {
+                } else if (keyData.getSymbolPage() == 1) {
                     callTaskListener.showSymbolPage(0);
                 }
             } else if (keyData.getVariant() == 1) {
@@ -2667,9 +2667,9 @@ public class CustomKeyboardView extends View {
             if (keyData.getVariant() == 0) {
                 callTaskListener.switchLanguage();
             } else if (keyData.getVariant() == 2) {
-                if (keyData.getIndex() == 0) {
+                if (keyData.getSymbolPage() == 0) {
                     callTaskListener.showSymbolPage(1);
-                } else if (keyData.getIndex() == 1) {
+                } else if (keyData.getSymbolPage() == 1) {
                     callTaskListener.showSymbolPage(0);
                 }
             } else if (keyData.getVariant() == 1) {
@@ -2708,9 +2708,9 @@ public class CustomKeyboardView extends View {
             if (keyData.getVariant() == 0) {
                 callTaskListener.switchLanguage();
             } else if (keyData.getVariant() == 2) {
-                if (keyData.getIndex() == 0) {
+                if (keyData.getSymbolPage() == 0) {
                     callTaskListener.showSymbolPage(1);
-                } else if (keyData.getIndex() == 1) {
+                } else if (keyData.getSymbolPage() == 1) {
                     callTaskListener.showSymbolPage(0);
                 }
             } else if (keyData.getVariant() == 1) {
