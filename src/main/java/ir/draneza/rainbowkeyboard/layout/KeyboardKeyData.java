@@ -3,7 +3,7 @@ package ir.draneza.rainbowkeyboard.layout;
 import android.content.Context;
 import android.graphics.Paint;
 
-import ir.draneza.rainbowkeyboard.data.XmlThemeParser;
+import ir.draneza.rainbowkeyboard.data.KeyXmlParser;
 import ir.draneza.rainbowkeyboard.model.ThemeModel;
 import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
 import ir.draneza.rainbowkeyboard.util.PersianNumbers;
@@ -33,7 +33,7 @@ public class KeyboardKeyData {
     int symbolPage;
     Context context;
     ScreenMetrics metrics;
-    XmlThemeParser dataSource;
+    KeyXmlParser dataSource;
     KeyboardLayout settings;
     ThemeModel model;
     /**
@@ -49,7 +49,7 @@ public class KeyboardKeyData {
     ArrayList<float[][]> drawPositions=new ArrayList<float[][]>();
     ArrayList<float[][]> labelPositions=new ArrayList<float[][]>();
     int mode=0,shiftState=0;
-    public KeyboardKeyData(Context context,XmlThemeParser dataSource,KeyboardLayout settings,ThemeModel model){
+    public KeyboardKeyData(Context context,KeyXmlParser dataSource,KeyboardLayout settings,ThemeModel model){
         this.context=context;
         metrics=new ScreenMetrics(context);
         this.dataSource=dataSource;
@@ -1421,7 +1421,7 @@ public class KeyboardKeyData {
         }
     }//scaleTextSize
 
-    public void setDataSource(XmlThemeParser dataSource){
+    public void setDataSource(KeyXmlParser dataSource){
         this.dataSource=dataSource;
     }
     public void setModel(ThemeModel model){

@@ -15,7 +15,7 @@ import ir.draneza.rainbowkeyboard.R;
 import ir.draneza.rainbowkeyboard.layout.KeyboardLayout;
 import ir.draneza.rainbowkeyboard.layout.KeyboardKeyData;
 import ir.draneza.rainbowkeyboard.data.ThemeDatabase;
-import ir.draneza.rainbowkeyboard.data.XmlThemeParser;
+import ir.draneza.rainbowkeyboard.data.KeyXmlParser;
 import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
 import ir.draneza.rainbowkeyboard.helper.SettingsHelper;
 import ir.draneza.rainbowkeyboard.view.CustomKeyboardView;
@@ -43,7 +43,7 @@ public class IMEService extends InputMethodService {
     KeyboardLayout keyboardConfig;
     KeyboardKeyData keyData;
     ThemeDatabase themeLoader;
-    XmlThemeParser keyRenderer;
+    KeyXmlParser keyRenderer;
     SettingsHelper settingsHelper;
     AudioManager audioManager;
     MediaPlayer mediaPlayer;
@@ -107,7 +107,7 @@ public class IMEService extends InputMethodService {
         themeLoader = new ThemeDatabase(this.getApplicationContext());
         displayHelper = new ScreenMetrics(this.getApplicationContext());
         settingsHelper = new SettingsHelper(this.getApplicationContext());
-        keyRenderer = new XmlThemeParser(this.getApplicationContext());
+        keyRenderer = new KeyXmlParser(this.getApplicationContext());
         keyboardConfig = new KeyboardLayout(this.getApplicationContext());
         // keyData needs keyRenderer, keyboardConfig and the saved theme, so those are built before
         // it.

@@ -14,17 +14,17 @@ import org.xmlpull.v1.XmlPullParserException;
  * Reads key codes and labels for one level from an XML resource. xmlResId must be set, through the
  * two-argument constructor or setXmlResId, before either getter is called.
  */
-public class XmlThemeParser {
+public class KeyXmlParser {
 
     public final String tag = "XMLParserData";
     Context context;
     int xmlResId;
 
-    public XmlThemeParser(Context context) {
+    public KeyXmlParser(Context context) {
         this.context = context;
     }
 
-    public XmlThemeParser(Context context, int xmlResId) {
+    public KeyXmlParser(Context context, int xmlResId) {
         this.context = context;
         this.xmlResId = xmlResId;
     }
