@@ -50,11 +50,11 @@ public class KeyXmlParser {
         int eventType;
         try {
             eventType = parser.getEventType();
-            String catetory = "level" + String.valueOf(level);
+            String levelTag = "level" + String.valueOf(level);
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String tagname = parser.getName();
                 // the level tag switches collection on at its start and off at its end
-                if (tagname != null && tagname.equalsIgnoreCase(catetory)) {
+                if (tagname != null && tagname.equalsIgnoreCase(levelTag)) {
                     started = !started;
                 }
                 if (started) {
