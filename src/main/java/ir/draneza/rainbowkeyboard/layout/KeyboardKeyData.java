@@ -669,12 +669,12 @@ public class KeyboardKeyData {
         float[][] drawPosF =new float[6][2];
         // Slot 0 takes its label point at the corner of button E, and its draw point half an icon
         // width further along both axes.
-        float[] drawPosG   ={metrics.toPixels(offsetX(settings.getButtonPosE()[0])),metrics.toPixels(settings.getButtonPosE()[1])};
-        float[] labelPosG  ={metrics.toPixels(offsetX(settings.getButtonPosE()[0]+settings.getIconWidth()/2f)),metrics.toPixels(settings.getButtonPosE()[1]+settings.getIconWidth()/2f)};
-        labelPosF[0][0]=drawPosG[0];
-        labelPosF[0][1]=drawPosG[1];
-        drawPosF [0][0]=labelPosG[0];
-        drawPosF [0][1]=labelPosG[1];
+        float[] labelPoint ={metrics.toPixels(offsetX(settings.getButtonPosE()[0])),metrics.toPixels(settings.getButtonPosE()[1])};
+        float[] drawPoint  ={metrics.toPixels(offsetX(settings.getButtonPosE()[0]+settings.getIconWidth()/2f)),metrics.toPixels(settings.getButtonPosE()[1]+settings.getIconWidth()/2f)};
+        labelPosF[0][0]=labelPoint[0];
+        labelPosF[0][1]=labelPoint[1];
+        drawPosF [0][0]=drawPoint[0];
+        drawPosF [0][1]=drawPoint[1];
         if(getVariant()==1){
             // This converts topRowAngles[0] from degrees and subtracts PI. Keys 1 to 5 are then
             // placed on a circle of radius sectionA around pos1, 0.2 radians (about 11.5 degrees)
