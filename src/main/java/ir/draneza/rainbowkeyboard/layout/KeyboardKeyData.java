@@ -699,8 +699,8 @@ public class KeyboardKeyData {
         float radius=0;
         float[] button=new float[2];
         float buttonSize=0;
-        for(int i=1;i<4;i++){
-            switch(i){
+        for(int ring=1;ring<4;ring++){
+            switch(ring){
                 case 1:
                     row=this.labelTexts.get(1);
                     center=settings.getPos1();
@@ -775,7 +775,7 @@ public class KeyboardKeyData {
             // In mode 1 with variant 0 and layout type other than 3, slot 0 of row 2 moves from
             // the button onto the arc. SubType 0 places it a step (scaled by 1.2) before key 1.
             // SubType 1 puts it at the start angle and pushes key 1 one step after it.
-            if(i==2&&getMode()==1&&settings.getLayoutType()!=3&&getVariant()==0){
+            if(ring==2&&getMode()==1&&settings.getLayoutType()!=3&&getVariant()==0){
                 if(settings.getSubType()==0){
                     float shifted=position-((textPaint.measureText(row.get(0)[0])-textPaint.measureText(row.get(1)[0]))/2f+step)*1.2f;
                     float shiftedRadian=(float)((textPaint.measureText(row.get(1)[0])/2.7f+shifted)/metrics.toPixels(radius)-Math.PI);
@@ -810,7 +810,7 @@ public class KeyboardKeyData {
             }
             labelPositions.add(labelPosF);
             drawPositions.add(drawPosF);
-        }//for loop i
+        }//for loop ring
     }//buildCandidatePositions
     private void buildFunctionKeyPositions(){
         float[][] labelPosF=new float[5][2];
@@ -1008,8 +1008,8 @@ public class KeyboardKeyData {
         float[] topTouch = new float[2];
         int topSize = 0;
         float touchSize = 0;
-        for (int i1 = 1; i1 < 4; i1++) {
-            switch (i1) {
+        for (int ring = 1; ring < 4; ring++) {
+            switch (ring) {
                 case 1:
                     row = this.labelTexts.get(1);
                     start = settings.getPos1();
@@ -1166,7 +1166,7 @@ public class KeyboardKeyData {
             // This runs after the forward loop. Slot 2's arc position is replaced by slot 1's
             // button spot, offset by 3 and 16 units, and slot 1 is parked at -1000. Slot 3 was
             // already placed from slot 2's arc position, so slot 3 does not move.
-            if (i1 == 2 && getMode() == 1 && getVariant() == 0) {
+            if (ring == 2 && getMode() == 1 && getVariant() == 0) {
                 labelPosF[2][0] = labelPosF[1][0] + metrics.toPixels(3f);
                 labelPosF[2][1] = labelPosF[1][1] + metrics.toPixels(16f);
                 drawPosF [2][0] = drawPosF [1][0];
@@ -1193,7 +1193,7 @@ public class KeyboardKeyData {
             }
             labelPositions.add(labelPosF);
             drawPositions.add(drawPosF);
-        }//for loop i1
+        }//for loop ring
     }//buildCandidatePositionsB
     /**
      * When subType is 0, x is shifted by the difference between the short side and the keyboard
