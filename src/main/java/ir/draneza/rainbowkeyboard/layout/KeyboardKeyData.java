@@ -1002,7 +1002,7 @@ public class KeyboardKeyData {
         float[] angles = new float[2];
         float[] mirror = new float[2];
         float[] start = new float[2];
-        float sectionFloat = 0;
+        float radius = 0;
         float keyPadding = 0;
         float[] bottomTouch = new float[2];
         float[] topTouch = new float[2];
@@ -1014,7 +1014,7 @@ public class KeyboardKeyData {
                     row = this.labelTexts.get(1);
                     start = settings.getPos1();
                     mirror = settings.getMirrorPos1();
-                    sectionFloat = settings.getSectionB();
+                    radius = settings.getSectionB();
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getLabelWidth();
                     topTouch = settings.getButtonPosH();
@@ -1051,7 +1051,7 @@ public class KeyboardKeyData {
                     row = this.labelTexts.get(2);
                     start = settings.getPos2();
                     mirror = settings.getMirrorPos2();
-                    sectionFloat = settings.getSectionC();
+                    radius = settings.getSectionC();
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getKeyPadding();
                     topTouch = settings.getButtonPosG();
@@ -1088,7 +1088,7 @@ public class KeyboardKeyData {
                     row = this.labelTexts.get(3);
                     start = settings.getPos3();
                     mirror = settings.getMirrorPos3();
-                    sectionFloat = settings.getSectionD();
+                    radius = settings.getSectionD();
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getWideKeyWidth();
                     topTouch = settings.getButtonPosF();
@@ -1133,13 +1133,13 @@ public class KeyboardKeyData {
             textPaint.setColor(getModel().getLabelColor());
             textPaint.setTypeface(getModel().getLabelFont());
             textPaint.setTextAlign(Paint.Align.LEFT);
-            float backStep = (float) (angles[1] * Math.PI * metrics.toPixels(sectionFloat) / 180);
-            float mirrorStep = (float) (mirrorAngles[1] * Math.PI * metrics.toPixels(sectionFloat) / 180);
+            float backStep = (float) (angles[1] * Math.PI * metrics.toPixels(radius) / 180);
+            float mirrorStep = (float) (mirrorAngles[1] * Math.PI * metrics.toPixels(radius) / 180);
             // The spacing is the pixel radius plus 3/8 of the paint's text size. That size is read
             // after scaleTextSize, so the radial offset grows with the scaled font.
-            float spacing = metrics.toPixels(sectionFloat) + textPaint.getTextSize() * 0.75f / 2f;
-            float pos = (float) (angles[0] * metrics.toPixels(sectionFloat) * Math.PI / 180);
-            float position = (float) (mirrorAngles[0] * metrics.toPixels(sectionFloat) * Math.PI / 180);
+            float spacing = metrics.toPixels(radius) + textPaint.getTextSize() * 0.75f / 2f;
+            float pos = (float) (angles[0] * metrics.toPixels(radius) * Math.PI / 180);
+            float position = (float) (mirrorAngles[0] * metrics.toPixels(radius) * Math.PI / 180);
             // Only the top slot goes through adjustX. The bottom slot uses the raw button x.
             labelPosF[0][0] = metrics.toPixels(adjustX(topTouch[0], true));
             labelPosF[0][1] = metrics.toPixels(topTouch[1]);
@@ -1149,7 +1149,7 @@ public class KeyboardKeyData {
             labelPosF[1][1] = metrics.toPixels(bottomTouch[1]);
             drawPosF [1][0] = labelPosF[1][0] + metrics.toPixels(touchSize / 2f);
             drawPosF [1][1] = metrics.toPixels(bottomTouch[1] + touchSize / 2f);
-            float radian = (float) ((textPaint.measureText(row.get(2)[0]) / 2f + position) / metrics.toPixels(sectionFloat) - Math.PI);
+            float radian = (float) ((textPaint.measureText(row.get(2)[0]) / 2f + position) / metrics.toPixels(radius) - Math.PI);
             labelPosF[2][0] = position;
             drawPosF [2][0] = (float) (metrics.toPixels(mirror[0]) - spacing * Math.cos(radian));
             drawPosF [2][1] = (float) (metrics.toPixels(mirror[1]) - spacing * Math.sin(radian));
@@ -1158,7 +1158,7 @@ public class KeyboardKeyData {
                 position += (textPaint.measureText(row.get(keyIndex - 1)[0]) - textPaint.measureText(row.get(keyIndex)[0])) / 2f + mirrorStep;
                 // The divisor 3, like 2.7 above, places the draw point a third of the label width
                 // past the label start rather than at its middle.
-                float keyRadian = (float) ((textPaint.measureText(row.get(keyIndex)[0]) / 3f + position) / metrics.toPixels(sectionFloat) - Math.PI);
+                float keyRadian = (float) ((textPaint.measureText(row.get(keyIndex)[0]) / 3f + position) / metrics.toPixels(radius) - Math.PI);
                 labelPosF[keyIndex][0] = position;
                 drawPosF [keyIndex][0] = (float) (metrics.toPixels(mirror[0]) - spacing * Math.cos(keyRadian));
                 drawPosF [keyIndex][1] = (float) (metrics.toPixels(mirror[1]) - spacing * Math.sin(keyRadian));
@@ -1176,7 +1176,7 @@ public class KeyboardKeyData {
                 drawPosF[1][0]  = -1000;
                 drawPosF[1][1]  = -1000;
             }
-            float lastRadian = (float) ((textPaint.measureText(row.get(row.size() - 1)[0]) / 2f + pos) / metrics.toPixels(sectionFloat) - Math.PI);
+            float lastRadian = (float) ((textPaint.measureText(row.get(row.size() - 1)[0]) / 2f + pos) / metrics.toPixels(radius) - Math.PI);
             labelPosF[row.size() - 1][0] = pos;
             drawPosF [row.size() - 1][0] = (float) (metrics.toPixels(adjustX(start[0], true)) - spacing * Math.cos(lastRadian));
             drawPosF [row.size() - 1][1] = (float) (metrics.toPixels(start[1]) - spacing * Math.sin(lastRadian));
@@ -1186,7 +1186,7 @@ public class KeyboardKeyData {
                 // plus backStep keeps the centre of key k exactly backStep before the centre of
                 // key k+1 on the main arc.
                 pos -= (textPaint.measureText(row.get(keyIndex)[0]) - textPaint.measureText(row.get(keyIndex + 1)[0])) / 2f + backStep;
-                float keyRadian = (float) ((textPaint.measureText(row.get(keyIndex)[0]) / 3f + pos) / metrics.toPixels(sectionFloat) - Math.PI);
+                float keyRadian = (float) ((textPaint.measureText(row.get(keyIndex)[0]) / 3f + pos) / metrics.toPixels(radius) - Math.PI);
                 labelPosF[keyIndex][0] = pos;
                 drawPosF [keyIndex][0] = (float) (metrics.toPixels(adjustX(start[0], true)) - spacing * Math.cos(keyRadian));
                 drawPosF [keyIndex][1] = (float) (metrics.toPixels(start[1]) - spacing * Math.sin(keyRadian));
