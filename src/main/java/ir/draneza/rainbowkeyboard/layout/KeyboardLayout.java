@@ -38,9 +38,9 @@ public class KeyboardLayout {
     public static final int SIDE_LEFT = 0;
     public static final int SIDE_RIGHT = 1;
 
-    public static final int KEY_STYLE_0 = 0;
-    public static final int KEY_STYLE_1 = 1;
-    public static final int KEY_STYLE_2 = 2;
+    public static final int KEY_STYLE_NORMAL = 0;
+    public static final int KEY_STYLE_CURVE_PORT = 1;
+    public static final int KEY_STYLE_CURVE_LAND = 2;
 
     public static final int SUBTYPE_6 = 6;
     public static final int SUBTYPE_2 = 2;
@@ -141,35 +141,35 @@ public class KeyboardLayout {
     float[] pos1 = new float[2];
     float[] pos2 = new float[2];
     float[] pos3 = new float[2];
-    float[] pos4 = new float[2];
-    float[] pos5 = new float[2];
-    float[] pos6 = new float[2];
-    float[] pos7 = new float[2];
-    float[] pos8 = new float[2];
-    float[] pos9 = new float[2];
-    float[] pos10 = new float[2];
+    float[] topRowAngles = new float[2];
+    float[] row1Angles = new float[2];
+    float[] row2Angles = new float[2];
+    float[] row3Angles = new float[2];
+    float[] row1EmojiAngles = new float[2];
+    float[] row2EmojiAngles = new float[2];
+    float[] row3EmojiAngles = new float[2];
     float[] pos12 = new float[2];
-    float[] pos11 = new float[2];
-    float[] pos13 = new float[3];
+    float[] row2SymbolAngles = new float[2];
+    float[] row3SymbolAngles = new float[3];
 
 
     float[] mirrorPos1 = new float[2];
     float[] mirrorPos2 = new float[2];
     float[] mirrorPos3 = new float[2];
-    float[] mirrorPos4 = new float[2];
+    float[] topRowMirrorAngles = new float[2];
 
-    float[] keySizeA = new float[4];
-    float[] keySizeB = new float[4];
-    float[] keySizeC = new float[4];
-    float[] keySizeD = new float[4];
-    float[] keySizeE = new float[4];
-    float[] keySizeF = new float[4];
-    float[] keySizeG = new float[4];
-    float[] keySizeH = new float[4];
-    float[] keySizeI = new float[4];
-    float[] keySizeJ = new float[4];
-    float[] keySizeK = new float[4];
-    float[] keySizeL = new float[4];
+    float[] row1EndAngles = new float[4];
+    float[] row3EndAngles = new float[4];
+    float[] row2EndAngles = new float[4];
+    float[] row1AngleSteps = new float[4];
+    float[] row2AngleSteps = new float[4];
+    float[] row3AngleSteps = new float[4];
+    float[] row1MirrorStartAngles = new float[4];
+    float[] row2MirrorStartAngles = new float[4];
+    float[] row3MirrorStartAngles = new float[4];
+    float[] row1MirrorAngleSteps = new float[4];
+    float[] row2MirrorAngleSteps = new float[4];
+    float[] row3MirrorAngleSteps = new float[4];
 
     float[] offsetPos = new float[2];
 
@@ -251,32 +251,32 @@ public class KeyboardLayout {
         pos3[0] = 336f;
         pos3[1] = 342f;
 
-        pos4[0] = 220f;
+        topRowAngles[0] = 220f;
 
-        pos5[0] = 216f;
-        pos5[1] = 8.8f;
+        row1Angles[0] = 216f;
+        row1Angles[1] = 8.8f;
 
-        pos6[0] = 217.1f;
-        pos6[1] = 6.5f;
+        row2Angles[0] = 217.1f;
+        row2Angles[1] = 6.5f;
 
-        pos7[0] = 220f;
-        pos7[1] = 5.2f;
+        row3Angles[0] = 220f;
+        row3Angles[1] = 5.2f;
 
 
-        pos8[0] = 216f;
-        pos8[1] = 10.05f;
+        row1EmojiAngles[0] = 216f;
+        row1EmojiAngles[1] = 10.05f;
 
-        pos9[0] = 217f;
-        pos9[1] = 8.5f;
+        row2EmojiAngles[0] = 217f;
+        row2EmojiAngles[1] = 8.5f;
 
-        pos10[0] = 219f;
-        pos10[1] = 6.75f;
+        row3EmojiAngles[0] = 219f;
+        row3EmojiAngles[1] = 6.75f;
 
-        pos11[0] = 216f;
-        pos11[1] = 6.8f;
+        row2SymbolAngles[0] = 216f;
+        row2SymbolAngles[1] = 6.8f;
 
-        pos13[0] = 222f;
-        pos13[1] = 5.1f;
+        row3SymbolAngles[0] = 222f;
+        row3SymbolAngles[1] = 5.1f;
 
         // toolbarTop and the row tops follow from the section values, for example 312 + 36 = 348
         // and 312 - 16.5 = 295.5, so they must stay after the section assignments.
@@ -363,32 +363,32 @@ public class KeyboardLayout {
         pos3[0] = 63f;
         pos3[1] = 342f;
 
-        pos4[0] = 275f;
+        topRowAngles[0] = 275f;
 
-        pos5[0] = 268.5f;
-        pos5[1] = 8.8f;
+        row1Angles[0] = 268.5f;
+        row1Angles[1] = 8.8f;
 
-        pos6[0] = 267.5f;
-        pos6[1] = 6.3f;
+        row2Angles[0] = 267.5f;
+        row2Angles[1] = 6.3f;
 
-        pos7[0] = 270f;
-        pos7[1] = 5.0f;
+        row3Angles[0] = 270f;
+        row3Angles[1] = 5.0f;
 
 
-        pos8[0] = 267f;
-        pos8[1] = 9.5f;
+        row1EmojiAngles[0] = 267f;
+        row1EmojiAngles[1] = 9.5f;
 
-        pos9[0] = 267f;
-        pos9[1] = 8f;
+        row2EmojiAngles[0] = 267f;
+        row2EmojiAngles[1] = 8f;
 
-        pos10[0] = 270;
-        pos10[1] = 6.5f;
+        row3EmojiAngles[0] = 270;
+        row3EmojiAngles[1] = 6.5f;
 
-        pos11[0] = 267.5f;
-        pos11[1] = 7f;
+        row2SymbolAngles[0] = 267.5f;
+        row2SymbolAngles[1] = 7f;
 
-        pos13[0] = 270f;
-        pos13[1] = 5.3f;
+        row3SymbolAngles[0] = 270f;
+        row3SymbolAngles[1] = 5.3f;
 
         panelTop = 49f;
         toolbarTop = sectionD + 36f;
@@ -474,31 +474,31 @@ public class KeyboardLayout {
         pos3[1] = 342f;
 
 
-        pos4[0] = 220f;
-        pos5[0] = 216f;
-        pos5[1] = 8.8f;
+        topRowAngles[0] = 220f;
+        row1Angles[0] = 216f;
+        row1Angles[1] = 8.8f;
 
-        pos6[0] = 217.1f;
-        pos6[1] = 6.5f;
+        row2Angles[0] = 217.1f;
+        row2Angles[1] = 6.5f;
 
-        pos7[0] = 214f;
-        pos7[1] = 6.0f;
+        row3Angles[0] = 214f;
+        row3Angles[1] = 6.0f;
 
 
-        pos8[0] = 207.5f;
-        pos8[1] = 11.5f;
+        row1EmojiAngles[0] = 207.5f;
+        row1EmojiAngles[1] = 11.5f;
 
-        pos9[0] = 208f;
-        pos9[1] = 9.8f;
+        row2EmojiAngles[0] = 208f;
+        row2EmojiAngles[1] = 9.8f;
 
-        pos10[0] = 210f;
-        pos10[1] = 7.9f;
+        row3EmojiAngles[0] = 210f;
+        row3EmojiAngles[1] = 7.9f;
 
-        pos11[0] = 212f;
-        pos11[1] = 7.5f;
+        row2SymbolAngles[0] = 212f;
+        row2SymbolAngles[1] = 7.5f;
 
-        pos13[0] = 214f;
-        pos13[1] = 6.0f;
+        row3SymbolAngles[0] = 214f;
+        row3SymbolAngles[1] = 6.0f;
 
         panelTop = 350f;
         toolbarTop = sectionD + 36f;
@@ -582,31 +582,31 @@ public class KeyboardLayout {
         pos3[1] = 342f;
 
 
-        pos4[0] = 275f;
-        pos5[0] = 268f;
-        pos5[1] = 8.8f;
+        topRowAngles[0] = 275f;
+        row1Angles[0] = 268f;
+        row1Angles[1] = 8.8f;
 
-        pos6[0] = 267.5f;
-        pos6[1] = 6.5f;
+        row2Angles[0] = 267.5f;
+        row2Angles[1] = 6.5f;
 
-        pos7[0] = 270f;
-        pos7[1] = 6.0f;
+        row3Angles[0] = 270f;
+        row3Angles[1] = 6.0f;
 
 
-        pos8[0] = 267f;
-        pos8[1] = 11.5f;
+        row1EmojiAngles[0] = 267f;
+        row1EmojiAngles[1] = 11.5f;
 
-        pos9[0] = 267f;
-        pos9[1] = 9.8f;
+        row2EmojiAngles[0] = 267f;
+        row2EmojiAngles[1] = 9.8f;
 
-        pos10[0] = 270f;
-        pos10[1] = 7.9f;
+        row3EmojiAngles[0] = 270f;
+        row3EmojiAngles[1] = 7.9f;
 
-        pos11[0] = 267.5f;
-        pos11[1] = 7.5f;
+        row2SymbolAngles[0] = 267.5f;
+        row2SymbolAngles[1] = 7.5f;
 
-        pos13[0] = 270f;
-        pos13[1] = 6.0f;
+        row3SymbolAngles[0] = 270f;
+        row3SymbolAngles[1] = 6.0f;
 
 
         panelTop = 49f;
@@ -672,7 +672,7 @@ public class KeyboardLayout {
     }
 
     /**
-     * Numpad curve layout. sectionA, pos4, buttonPosA and buttonPosB are not assigned, so they
+     * Numpad curve layout. sectionA, topRowAngles, buttonPosA and buttonPosB are not assigned, so they
      * hold the values from the last mode that set them.
      */
     private void applyLayoutMode5() {
@@ -693,14 +693,14 @@ public class KeyboardLayout {
         pos3[1] = 342f;
 
 
-        pos5[0] = 220f;
-        pos5[1] = 15f;
+        row1Angles[0] = 220f;
+        row1Angles[1] = 15f;
 
-        pos6[0] = 222f;
-        pos6[1] = 15f;
+        row2Angles[0] = 222f;
+        row2Angles[1] = 15f;
 
-        pos7[0] = 222.5f;
-        pos7[1] = 14.2f;
+        row3Angles[0] = 222.5f;
+        row3Angles[1] = 14.2f;
 
 
         panelTop = 350f;
@@ -775,14 +775,14 @@ public class KeyboardLayout {
         pos3[1] = 342f;
 
 
-        pos5[0] = 270.5f;
-        pos5[1] = 15f;
+        row1Angles[0] = 270.5f;
+        row1Angles[1] = 15f;
 
-        pos6[0] = 270f;
-        pos6[1] = 15f;
+        row2Angles[0] = 270f;
+        row2Angles[1] = 15f;
 
-        pos7[0] = 272f;
-        pos7[1] = 14f;
+        row3Angles[0] = 272f;
+        row3Angles[1] = 14f;
 
 
         panelTop = 49f;
@@ -841,7 +841,7 @@ public class KeyboardLayout {
 
     /**
      * Landscape curve layout. panelTop, toolbarTop and the row tops are not assigned and keep
-     * earlier values. All four slots of each keySize array are filled.
+     * earlier values. All four slots of each arc angle array are filled.
      */
     private void applyLayoutMode7() {
         keyboardWidth = 399f;
@@ -887,79 +887,79 @@ public class KeyboardLayout {
         sectionC = 250f;
         sectionD = 312f;
 
-        keySizeC[0] = 270f;
-        keySizeB[0] = 273f;
-        keySizeA[0] = 273.5f;
-        keySizeF[0] = 9.1f;
-        keySizeE[0] = 9.5f;
-        keySizeD[0] = 12.6f;
-        keySizeI[0] = 268.5f;
-        keySizeH[0] = 266f;
-        keySizeG[0] = 266.5f;
+        row2EndAngles[0] = 270f;
+        row3EndAngles[0] = 273f;
+        row1EndAngles[0] = 273.5f;
+        row3AngleSteps[0] = 9.1f;
+        row2AngleSteps[0] = 9.5f;
+        row1AngleSteps[0] = 12.6f;
+        row3MirrorStartAngles[0] = 268.5f;
+        row2MirrorStartAngles[0] = 266f;
+        row1MirrorStartAngles[0] = 266.5f;
 
-        keySizeL[0] = 8.5f;
-        keySizeK[0] = 9.0f;
-        keySizeJ[0] = 11.9f;
-
-
-        keySizeC[1] = 270f;
-        keySizeB[1] = 272f;
-        keySizeA[1] = 272f;
-
-        keySizeF[1] = 7.1f;
-        keySizeE[1] = 9.2f;
-        keySizeD[1] = 12f;
-
-        keySizeI[1] = 269f;
-        keySizeH[1] = 256.5f;
-        keySizeG[1] = 267f;
-
-        keySizeL[1] = 7.1f;
-        keySizeK[1] = 9.1f;
-        keySizeJ[1] = 12.0f;
+        row3MirrorAngleSteps[0] = 8.5f;
+        row2MirrorAngleSteps[0] = 9.0f;
+        row1MirrorAngleSteps[0] = 11.9f;
 
 
-        keySizeC[2] = 270f;
-        keySizeB[2] = 273f;
-        keySizeA[2] = 273f;
+        row2EndAngles[1] = 270f;
+        row3EndAngles[1] = 272f;
+        row1EndAngles[1] = 272f;
 
-        keySizeF[2] = 8.7f;
-        keySizeE[2] = 9.3f;
-        keySizeD[2] = 11f;
+        row3AngleSteps[1] = 7.1f;
+        row2AngleSteps[1] = 9.2f;
+        row1AngleSteps[1] = 12f;
 
-        keySizeI[2] = 269f;
-        keySizeH[2] = 267f;
-        keySizeG[2] = 267.5f;
+        row3MirrorStartAngles[1] = 269f;
+        row2MirrorStartAngles[1] = 256.5f;
+        row1MirrorStartAngles[1] = 267f;
 
-        keySizeL[2] = 8.2f;
-        keySizeK[2] = 8.8f;
-        keySizeJ[2] = 10.0f;
+        row3MirrorAngleSteps[1] = 7.1f;
+        row2MirrorAngleSteps[1] = 9.1f;
+        row1MirrorAngleSteps[1] = 12.0f;
 
 
-        keySizeC[3] = 268f;
-        keySizeB[3] = 270f;
-        keySizeA[3] = 269f;
+        row2EndAngles[2] = 270f;
+        row3EndAngles[2] = 273f;
+        row1EndAngles[2] = 273f;
 
-        keySizeF[3] = 8.8f;
-        keySizeE[3] = 9.2f;
-        keySizeD[3] = 12.0f;
+        row3AngleSteps[2] = 8.7f;
+        row2AngleSteps[2] = 9.3f;
+        row1AngleSteps[2] = 11f;
 
-        keySizeI[3] = 267.5f;
-        keySizeH[3] = 264f;
-        keySizeG[3] = 264f;
+        row3MirrorStartAngles[2] = 269f;
+        row2MirrorStartAngles[2] = 267f;
+        row1MirrorStartAngles[2] = 267.5f;
 
-        keySizeL[3] = 8.8f;
-        keySizeK[3] = 9.2f;
-        keySizeJ[3] = 12.5f;
+        row3MirrorAngleSteps[2] = 8.2f;
+        row2MirrorAngleSteps[2] = 8.8f;
+        row1MirrorAngleSteps[2] = 10.0f;
+
+
+        row2EndAngles[3] = 268f;
+        row3EndAngles[3] = 270f;
+        row1EndAngles[3] = 269f;
+
+        row3AngleSteps[3] = 8.8f;
+        row2AngleSteps[3] = 9.2f;
+        row1AngleSteps[3] = 12.0f;
+
+        row3MirrorStartAngles[3] = 267.5f;
+        row2MirrorStartAngles[3] = 264f;
+        row1MirrorStartAngles[3] = 264f;
+
+        row3MirrorAngleSteps[3] = 8.8f;
+        row2MirrorAngleSteps[3] = 9.2f;
+        row1MirrorAngleSteps[3] = 12.5f;
 
 
         sectionA = 165f;
 
-        pos4[0] = 252.5f;
-        mirrorPos4[0] = 255.5f;
+        topRowAngles[0] = 252.5f;
+        topRowMirrorAngles[0] = 255.5f;
 
-        pos4[1] = 0.21f;
-        mirrorPos4[1] = 0.21f;
+        topRowAngles[1] = 0.21f;
+        topRowMirrorAngles[1] = 0.21f;
 
         pressScale[0] = 1.1f;
         pressScale[1] = 20f;
@@ -1225,134 +1225,134 @@ public class KeyboardLayout {
 
     /**
      * Maps the layout mode and the keyboard's state to an XML keyboard resource. Mode 0 gives -1.
-     * Modes 8 and 9 give 0, as does any variant, mode, orientation or index not listed. Modes 1 to
-     * 4 share the same portrait curve resources, and modes 10 and 12 differ only in the
+     * Modes 8 and 9 give 0, as does any variant, mode, emoji category or symbol page not listed.
+     * Modes 1 to 4 share the same portrait curve resources, and modes 10 and 12 differ only in the
      * alphabet_pr resource.
      */
-    public int getLayoutResourceId(KeyboardLayout2 keyboard) {
+    public int getLayoutResourceId(KeyboardKeyData keyboard) {
         int resId = 0;
         if (getLayoutMode() == LAYOUT_MODE_0) {
             resId = -1;
         } else if (getLayoutMode() == LAYOUT_MODE_1) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    // An offset of 0 selects the lc resource, and any other offset selects uc.
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
+                    // A shift state of 0 selects the lc resource, and any other state selects uc.
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_curve_port;
                 }
             } else if (keyboard.getVariant() == 1) {
-                // Orientation values 1 to 5 each select one emoji page. The tests are exclusive,
+                // Emoji category values 1 to 5 each select one emoji page. The tests are exclusive,
                 // so their order does not matter.
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_curve_port;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_curve_port;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_curve_port;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_curve_port;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_curve_port;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_curve_port;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_curve_port;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_curve_port;
                 }
             }
         } else if (getLayoutMode() == LAYOUT_MODE_2) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_curve_port;
                 }
             } else if (keyboard.getVariant() == 1) {
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_curve_port;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_curve_port;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_curve_port;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_curve_port;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_curve_port;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_curve_port;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_curve_port;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_curve_port;
                 }
             }
         } else if (getLayoutMode() == LAYOUT_MODE_3) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_curve_port;
                 }
             } else if (keyboard.getVariant() == 1) {
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_curve_port;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_curve_port;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_curve_port;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_curve_port;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_curve_port;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_curve_port;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_curve_port;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_curve_port;
                 }
             }
         } else if (getLayoutMode() == LAYOUT_MODE_4) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_curve_port : R.xml.alphabet_en_uc_curve_port;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_curve_port;
                 }
             } else if (keyboard.getVariant() == 1) {
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_curve_port;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_curve_port;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_curve_port;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_curve_port;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_curve_port;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_curve_port;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_curve_port;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_curve_port;
                 }
             }
@@ -1364,30 +1364,30 @@ public class KeyboardLayout {
         } else if (getLayoutMode() == LAYOUT_MODE_7) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_curve_land : R.xml.alphabet_en_uc_curve_land;
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_curve_land : R.xml.alphabet_en_uc_curve_land;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_curve_land;
                 }
             } else if (keyboard.getVariant() == 1) {
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_curve_land;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_curve_land;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_curve_land;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_curve_land;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_curve_land;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_curve_land;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_curve_land;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_curve_land;
                 }
             }
@@ -1397,30 +1397,30 @@ public class KeyboardLayout {
         } else if (getLayoutMode() == LAYOUT_MODE_10) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_normal : R.xml.alphabet_en_uc_normal;
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_normal : R.xml.alphabet_en_uc_normal;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_normal_port;
                 }
             } else if (keyboard.getVariant() == 1) {
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_normal;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_normal;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_normal;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_normal;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_normal;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_normal;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_normal;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_normal;
                 }
             }
@@ -1429,30 +1429,30 @@ public class KeyboardLayout {
         } else if (getLayoutMode() == LAYOUT_MODE_12) {
             if (keyboard.getVariant() == 0) {
                 if (keyboard.getMode() == 0) {
-                    resId = (keyboard.getOffset() == 0) ? R.xml.alphabet_en_lc_normal : R.xml.alphabet_en_uc_normal;
+                    resId = (keyboard.getShiftState() == 0) ? R.xml.alphabet_en_lc_normal : R.xml.alphabet_en_uc_normal;
                 } else if (keyboard.getMode() == 1) {
                     resId = R.xml.alphabet_pr_normal_land;
                 }
             } else if (keyboard.getVariant() == 1) {
-                if (keyboard.getOrientation() == 1) {
+                if (keyboard.getEmojiCategory() == 1) {
                     resId = R.xml.emoji_face_normal;
-                } else if (keyboard.getOrientation() == 3) {
+                } else if (keyboard.getEmojiCategory() == 3) {
                     resId = R.xml.emoji_bell_normal;
-                } else if (keyboard.getOrientation() == 4) {
+                } else if (keyboard.getEmojiCategory() == 4) {
                     resId = R.xml.emoji_car_normal;
-                } else if (keyboard.getOrientation() == 2) {
+                } else if (keyboard.getEmojiCategory() == 2) {
                     resId = R.xml.emoji_flower_normal;
-                } else if (keyboard.getOrientation() == 5) {
+                } else if (keyboard.getEmojiCategory() == 5) {
                     resId = R.xml.emoji_sharp_normal;
                 }
             } else if (keyboard.getVariant() == 2) {
-                if (keyboard.getIndex() == 0) {
+                if (keyboard.getSymbolPage() == 0) {
                     if (keyboard.getMode() == 0) {
                         resId = R.xml.symbol_page1_en_normal;
                     } else if (keyboard.getMode() == 1) {
                         resId = R.xml.symbol_page1_pr_normal;
                     }
-                } else if (keyboard.getIndex() == 1) {
+                } else if (keyboard.getSymbolPage() == 1) {
                     resId = R.xml.symbol_page2_normal;
                 }
             }
@@ -1482,7 +1482,7 @@ public class KeyboardLayout {
 
     /**
      * Compares the primary side with 315 and returns true at 315 or above. Below that,
-     * applyStyleSettings falls back to KEY_STYLE_0 in portrait.
+     * applyStyleSettings falls back to KEY_STYLE_NORMAL in portrait.
      */
     public boolean isCompactHeight() {
         if (screenInfo.isLandscape()) {
@@ -1492,56 +1492,56 @@ public class KeyboardLayout {
         }
     }
 
-    public float[] getKeySizeD() {
-        return keySizeD;
+    public float[] getRow1AngleSteps() {
+        return row1AngleSteps;
     }
 
-    public float[] getKeySizeE() {
-        return keySizeE;
+    public float[] getRow2AngleSteps() {
+        return row2AngleSteps;
     }
 
-    public float[] getKeySizeC() {
-        return keySizeC;
+    public float[] getRow2EndAngles() {
+        return row2EndAngles;
     }
 
-    public float[] getKeySizeB() {
-        return keySizeB;
+    public float[] getRow3EndAngles() {
+        return row3EndAngles;
     }
 
-    public float[] getKeySizeA() {
-        return keySizeA;
+    public float[] getRow1EndAngles() {
+        return row1EndAngles;
     }
 
-    public float[] getKeySizeF() {
-        return keySizeF;
+    public float[] getRow3AngleSteps() {
+        return row3AngleSteps;
     }
 
-    public float[] getKeySizeG() {
-        return keySizeG;
+    public float[] getRow1MirrorStartAngles() {
+        return row1MirrorStartAngles;
     }
 
-    public float[] getKeySizeH() {
-        return keySizeH;
+    public float[] getRow2MirrorStartAngles() {
+        return row2MirrorStartAngles;
     }
 
-    public float[] getKeySizeI() {
-        return keySizeI;
+    public float[] getRow3MirrorStartAngles() {
+        return row3MirrorStartAngles;
     }
 
-    public float[] getKeySizeJ() {
-        return keySizeJ;
+    public float[] getRow1MirrorAngleSteps() {
+        return row1MirrorAngleSteps;
     }
 
-    public float[] getKeySizeK() {
-        return keySizeK;
+    public float[] getRow2MirrorAngleSteps() {
+        return row2MirrorAngleSteps;
     }
 
-    public float[] getKeySizeL() {
-        return keySizeL;
+    public float[] getRow3MirrorAngleSteps() {
+        return row3MirrorAngleSteps;
     }
 
-    public float[] getMirrorPos4() {
-        return mirrorPos4;
+    public float[] getTopRowMirrorAngles() {
+        return topRowMirrorAngles;
     }
 
     public int getLayoutType() {
@@ -1584,12 +1584,12 @@ public class KeyboardLayout {
         return buttonPosB;
     }
 
-    public float[] getPos13() {
-        return pos13;
+    public float[] getRow3SymbolAngles() {
+        return row3SymbolAngles;
     }
 
-    public float[] getPos11() {
-        return pos11;
+    public float[] getRow2SymbolAngles() {
+        return row2SymbolAngles;
     }
 
 
@@ -1659,7 +1659,7 @@ public class KeyboardLayout {
 
     /**
      * Compares the secondary side with 259 + 376 = 635, so a side of 634 returns false.
-     * applyStyleSettings then falls back to KEY_STYLE_0 in landscape.
+     * applyStyleSettings then falls back to KEY_STYLE_NORMAL in landscape.
      */
     public boolean isCompactWidth() {
         if (screenInfo.isLandscape()) {
@@ -1752,40 +1752,40 @@ public class KeyboardLayout {
         // package name matches this app's package. In that case savedPackageName is dereferenced, so it must be
         // set before this call.
         if (!deviceChecker.isPurchased() && !savedPackageName.equals(context.getPackageName())) {
-            setKeyStyle(KEY_STYLE_0);
+            setKeyStyle(KEY_STYLE_NORMAL);
         } else {
             if (screenInfo.isLandscape()) {
-                // Landscape setting 1 forces KEY_STYLE_0, 0 selects KEY_STYLE_2, and 2 restores
-                // the stored landscape style. Any other value leaves keyStyle as it was.
+                // Landscape setting 1 forces KEY_STYLE_NORMAL, 0 selects KEY_STYLE_CURVE_LAND, and 2
+                // restores the stored landscape style. Any other value leaves keyStyle as it was.
                 if (Config.settings.getStyleLandscape() == 1) {
-                    setKeyStyle(KEY_STYLE_0);
+                    setKeyStyle(KEY_STYLE_NORMAL);
                 } else if (Config.settings.getStyleLandscape() == 0) {
-                    setKeyStyle(KEY_STYLE_2);
+                    setKeyStyle(KEY_STYLE_CURVE_LAND);
                     // For layout type 3, the side is copied into subType but the style is reset to
-                    // KEY_STYLE_0, so computeLayoutMode yields mode 13 rather than 8 or 9.
+                    // KEY_STYLE_NORMAL, so computeLayoutMode yields mode 13 rather than 8 or 9.
                     if (getLayoutType() == 3) {
                         setSubType(getSide());
-                        setKeyStyle(KEY_STYLE_0);
+                        setKeyStyle(KEY_STYLE_NORMAL);
                     }
                 } else if (Config.settings.getStyleLandscape() == 2) {
                     setKeyStyle(getLandscapeKeyStyle());
                 } else if (Config.settings.getStyleLandscape() == 0) {
-                    setKeyStyle(KEY_STYLE_2);
+                    setKeyStyle(KEY_STYLE_CURVE_LAND);
                     if (getLayoutType() == 3) {
                         setSubType(getSide());
-                        setKeyStyle(KEY_STYLE_0);
+                        setKeyStyle(KEY_STYLE_NORMAL);
                     }
                 }
 
                 // Runs last, so a failed width check overrides every choice above.
                 if (!isCompactWidth()) {
-                    setKeyStyle(KEY_STYLE_0);
+                    setKeyStyle(KEY_STYLE_NORMAL);
                 }
             } else {
                 if (Config.settings.getStylePortrait() == 1) {
-                    setKeyStyle(KEY_STYLE_0);
+                    setKeyStyle(KEY_STYLE_NORMAL);
                 } else if (Config.settings.getStylePortrait() == 0) {
-                    setKeyStyle(KEY_STYLE_1);
+                    setKeyStyle(KEY_STYLE_CURVE_PORT);
                     // Side setting 1 maps to SIDE_LEFT, 0 maps to SIDE_RIGHT, and 2 reuses the
                     // current side. Any other value leaves subType unchanged.
                     if (Config.settings.getSide() == 1) {
@@ -1808,7 +1808,7 @@ public class KeyboardLayout {
 
                 // Runs last, so a failed height check overrides every portrait choice above.
                 if (!isCompactHeight()) {
-                    setKeyStyle(KEY_STYLE_0);
+                    setKeyStyle(KEY_STYLE_NORMAL);
                 }
             }
         }
@@ -1820,15 +1820,16 @@ public class KeyboardLayout {
 
     /**
      * Reads keyStyle, subType and layoutType, so applyStyleSettings must run first. Unlisted
-     * combinations return 0, for example KEY_STYLE_1 in landscape or KEY_STYLE_2 in portrait.
+     * combinations return 0, for example KEY_STYLE_CURVE_PORT in landscape or KEY_STYLE_CURVE_LAND
+     * in portrait.
      */
     public int computeLayoutMode() {
         int mode = 0;
         if (screenInfo.isLandscape()) {
             if (getLayoutType() == 3) {
-                if (getKeyStyle() == KEY_STYLE_0) {
+                if (getKeyStyle() == KEY_STYLE_NORMAL) {
                     mode = LAYOUT_MODE_13;
-                } else if (getKeyStyle() == KEY_STYLE_2) {
+                } else if (getKeyStyle() == KEY_STYLE_CURVE_LAND) {
                     if (getSubType() == SIDE_LEFT) {
                         mode = LAYOUT_MODE_8;
                     } else if (getSubType() == SIDE_RIGHT) {
@@ -1836,17 +1837,17 @@ public class KeyboardLayout {
                     }
                 }
             } else {
-                if (getKeyStyle() == KEY_STYLE_0) {
+                if (getKeyStyle() == KEY_STYLE_NORMAL) {
                     mode = LAYOUT_MODE_12;
-                } else if (getKeyStyle() == KEY_STYLE_2) {
+                } else if (getKeyStyle() == KEY_STYLE_CURVE_LAND) {
                     mode = LAYOUT_MODE_7;
                 }
             }
         } else {
             if (getLayoutType() == 3) {
-                if (getKeyStyle() == KEY_STYLE_0) {
+                if (getKeyStyle() == KEY_STYLE_NORMAL) {
                     mode = LAYOUT_MODE_11;
-                } else if (getKeyStyle() == KEY_STYLE_1) {
+                } else if (getKeyStyle() == KEY_STYLE_CURVE_PORT) {
                     if (getSubType() == SIDE_LEFT) {
                         mode = LAYOUT_MODE_5;
                     } else if (getSubType() == SIDE_RIGHT) {
@@ -1854,15 +1855,14 @@ public class KeyboardLayout {
                     }
                 }
             } else {
-                if (getKeyStyle() == KEY_STYLE_0) {
+                if (getKeyStyle() == KEY_STYLE_NORMAL) {
                     mode = LAYOUT_MODE_10;
-                } else if (getKeyStyle() == KEY_STYLE_1) {
+                } else if (getKeyStyle() == KEY_STYLE_CURVE_PORT) {
                     if (getSubType() == SIDE_LEFT) {
-                        // The literals 3 and 4 equal LAYOUT_MODE_3 and LAYOUT_MODE_4. A
-                        // screenInfo.getScreenWidthDp() below 355 picks mode 1 or 2 instead.
-                        mode = screenInfo.getScreenWidthDp() < 355.0f ? LAYOUT_MODE_1 : 3;
+                        // A screenInfo.getScreenWidthDp() below 355 picks mode 1 or 2 instead.
+                        mode = screenInfo.getScreenWidthDp() < 355.0f ? LAYOUT_MODE_1 : LAYOUT_MODE_3;
                     } else if (getSubType() == SIDE_RIGHT) {
-                        mode = screenInfo.getScreenWidthDp() < 355.0f ? LAYOUT_MODE_2 : 4;
+                        mode = screenInfo.getScreenWidthDp() < 355.0f ? LAYOUT_MODE_2 : LAYOUT_MODE_4;
                     }
                 }
             }
@@ -1953,32 +1953,32 @@ public class KeyboardLayout {
         return pos3;
     }
 
-    public float[] getPos4() {
-        return pos4;
+    public float[] getTopRowAngles() {
+        return topRowAngles;
     }
 
-    public float[] getPos5() {
-        return pos5;
+    public float[] getRow1Angles() {
+        return row1Angles;
     }
 
-    public float[] getPos6() {
-        return pos6;
+    public float[] getRow2Angles() {
+        return row2Angles;
     }
 
-    public float[] getPos7() {
-        return pos7;
+    public float[] getRow3Angles() {
+        return row3Angles;
     }
 
-    public float[] getPos8() {
-        return pos8;
+    public float[] getRow1EmojiAngles() {
+        return row1EmojiAngles;
     }
 
-    public float[] getPos9() {
-        return pos9;
+    public float[] getRow2EmojiAngles() {
+        return row2EmojiAngles;
     }
 
-    public float[] getPos10() {
-        return pos10;
+    public float[] getRow3EmojiAngles() {
+        return row3EmojiAngles;
     }
 
     public float getPanelTop() {

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import ir.draneza.rainbowkeyboard.Config;
 import ir.draneza.rainbowkeyboard.R;
 import ir.draneza.rainbowkeyboard.layout.KeyboardLayout;
-import ir.draneza.rainbowkeyboard.layout.KeyboardLayout2;
+import ir.draneza.rainbowkeyboard.layout.KeyboardKeyData;
 import ir.draneza.rainbowkeyboard.data.ThemeDatabase;
-import ir.draneza.rainbowkeyboard.data.XmlThemeParser;
+import ir.draneza.rainbowkeyboard.data.KeyXmlParser;
 import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
 import ir.draneza.rainbowkeyboard.helper.SettingsHelper;
 import ir.draneza.rainbowkeyboard.view.CustomKeyboardView;
@@ -41,9 +41,9 @@ public class IMEService extends InputMethodService {
     boolean fullscreen;
     ScreenMetrics displayHelper;
     KeyboardLayout keyboardConfig;
-    KeyboardLayout2 keyData;
+    KeyboardKeyData keyData;
     ThemeDatabase themeLoader;
-    XmlThemeParser keyRenderer;
+    KeyXmlParser keyRenderer;
     SettingsHelper settingsHelper;
     AudioManager audioManager;
     MediaPlayer mediaPlayer;
@@ -107,11 +107,11 @@ public class IMEService extends InputMethodService {
         themeLoader = new ThemeDatabase(this.getApplicationContext());
         displayHelper = new ScreenMetrics(this.getApplicationContext());
         settingsHelper = new SettingsHelper(this.getApplicationContext());
-        keyRenderer = new XmlThemeParser(this.getApplicationContext());
+        keyRenderer = new KeyXmlParser(this.getApplicationContext());
         keyboardConfig = new KeyboardLayout(this.getApplicationContext());
         // keyData needs keyRenderer, keyboardConfig and the saved theme, so those are built before
         // it.
-        keyData = new KeyboardLayout2(this.getApplicationContext(),keyRenderer,keyboardConfig, themeLoader.getThemeById(Config.settings.getThemeID()));
+        keyData = new KeyboardKeyData(this.getApplicationContext(),keyRenderer,keyboardConfig, themeLoader.getThemeById(Config.settings.getThemeID()));
         keyboardConfig.setSubType(0);
         keyboardConfig.setKeyStyle(1);
         keyboardConfig.setSide(0);

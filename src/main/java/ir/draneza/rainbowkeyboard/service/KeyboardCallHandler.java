@@ -23,8 +23,8 @@ class KeyboardCallHandler implements KeyboardActionListener {
         // 1) is cleared; offset 2 is kept.
         if (service.keyData.getVariant() != 0) {
             service.keyData.setVariant(0);
-            if (service.keyData.getOffset() == 1)
-                service.keyData.setOffset(0);
+            if (service.keyData.getShiftState() == 1)
+                service.keyData.setShiftState(0);
             service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();
@@ -35,7 +35,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
     public void showSymbols() {
         // Variant 2 always opens at index 0.
         service.keyData.setVariant(2);
-        service.keyData.setIndex(0);
+        service.keyData.setSymbolPage(0);
         service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
         service.keyData.updateLayout();
         service.keyboardView.invalidate();
@@ -44,7 +44,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
     @Override
     public void showEmoji() {
         service.keyData.setVariant(1);
-        service.keyData.setOrientation(1);
+        service.keyData.setEmojiCategory(1);
         service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
         service.keyData.updateLayout();
         service.keyboardView.invalidate();
@@ -56,23 +56,23 @@ class KeyboardCallHandler implements KeyboardActionListener {
         // redraws with the current one.
         switch (orientation) {
             case 1:
-                service.keyData.setOrientation(1);
+                service.keyData.setEmojiCategory(1);
                 service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 2:
-                service.keyData.setOrientation(2);
+                service.keyData.setEmojiCategory(2);
                 service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 3:
-                service.keyData.setOrientation(3);
+                service.keyData.setEmojiCategory(3);
                 service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 4:
-                service.keyData.setOrientation(4);
+                service.keyData.setEmojiCategory(4);
                 service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 5:
-                service.keyData.setOrientation(5);
+                service.keyData.setEmojiCategory(5);
                 service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
         }
@@ -87,10 +87,10 @@ class KeyboardCallHandler implements KeyboardActionListener {
         if (service.keyData.getVariant() == 2) {
             switch (orientation) {
                 case 0:
-                    service.keyData.setIndex(0);
+                    service.keyData.setSymbolPage(0);
                     break;
                 case 1:
-                    service.keyData.setIndex(1);
+                    service.keyData.setSymbolPage(1);
                     break;
             }
             service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
@@ -105,14 +105,14 @@ class KeyboardCallHandler implements KeyboardActionListener {
         if (service.keyData.getMode() == 0) {
             service.keyData.setVariant(0);
             service.keyData.setMode(1);
-            service.keyData.setOffset(0);
+            service.keyData.setShiftState(0);
             service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();
         } else {
             service.keyData.setMode(0);
             service.keyData.setVariant(0);
-            service.keyData.setOffset(0);
+            service.keyData.setShiftState(0);
             service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();

@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import ir.draneza.rainbowkeyboard.Config;
 import ir.draneza.rainbowkeyboard.R;
-import ir.draneza.rainbowkeyboard.layout.KeyboardLayout2;
+import ir.draneza.rainbowkeyboard.layout.KeyboardKeyData;
 import ir.draneza.rainbowkeyboard.layout.KeyboardLayout;
 import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
 import ir.draneza.rainbowkeyboard.helper.SettingsHelper;
@@ -102,7 +102,7 @@ public class CustomKeyboardView extends View {
     ImageView singleImageView;
     // positions and metrics
     KeyboardLayout dimension;
-    KeyboardLayout2 keyData;
+    KeyboardKeyData keyData;
     // screen state
     boolean fullscreen;
     int pointerCount;
@@ -206,18 +206,18 @@ public class CustomKeyboardView extends View {
         boolean capsOn = false;
         // Caps state 1 highlights the plain caps icon and state 2 the caps-on icon, so the
         // highlight follows whichever icon is drawn.
-        if (keyData.getOffset() == 1 && drawable.equals(capsIcon)) {
+        if (keyData.getShiftState() == 1 && drawable.equals(capsIcon)) {
             capsOn = true;
-        } else if (keyData.getOffset() == 2 && drawable.equals(capsOnIcon)) {
+        } else if (keyData.getShiftState() == 2 && drawable.equals(capsOnIcon)) {
             capsOn = true;
         }
         // selected bookmark category
         if (keyData.getVariant() == 1 && dimension.getKeyStyle() != 0) {
-            if (keyData.getOrientation() == 1 && drawable.equals(faceIcon)
-                    || keyData.getOrientation() == 2 && drawable.equals(flowerIcon)
-                    || keyData.getOrientation() == 3 && drawable.equals(bellIcon)
-                    || keyData.getOrientation() == 4 && drawable.equals(carIcon)
-                    || keyData.getOrientation() == 5 && drawable.equals(sharpIcon)) {
+            if (keyData.getEmojiCategory() == 1 && drawable.equals(faceIcon)
+                    || keyData.getEmojiCategory() == 2 && drawable.equals(flowerIcon)
+                    || keyData.getEmojiCategory() == 3 && drawable.equals(bellIcon)
+                    || keyData.getEmojiCategory() == 4 && drawable.equals(carIcon)
+                    || keyData.getEmojiCategory() == 5 && drawable.equals(sharpIcon)) {
                 capsOn = true;
             }
         }
@@ -337,7 +337,7 @@ public class CustomKeyboardView extends View {
         } else if (keyData.getVariant() == 2) {
             drawTabBar(canvas, 6);
         } else if (keyData.getVariant() == 1) {
-            drawTabBar(canvas, keyData.getOrientation() - 1);
+            drawTabBar(canvas, keyData.getEmojiCategory() - 1);
         }
     }
 
@@ -881,7 +881,7 @@ public class CustomKeyboardView extends View {
                 }
                 drawHitPoint(canvas, drawPos[0][0], drawPos[0][1]);
                 // symbol page key
-                if (keyData.getIndex() == 0) {
+                if (keyData.getSymbolPage() == 0) {
                     drawIcon(pageOneOfTwoIcon, canvas, labelPos[1][0], labelPos[1][1], dimension.getIconWidth(), dimension.getIconHeight());
                     drawHitPoint(canvas, drawPos[1][0], drawPos[1][1]);
                 } else {
@@ -1200,7 +1200,7 @@ public class CustomKeyboardView extends View {
                     // Index 1 is the caps key in mode 0 outside the bookmark page. Its icon
                     // follows caps state 2 (on) or any other state.
                     if (i == 1 && keyData.getMode() == 0 && keyData.getVariant() != 1) {
-                        if (keyData.getOffset() == 2) {
+                        if (keyData.getShiftState() == 2) {
                             drawIcon(capsOnIcon, canvas, labelPos[i][0], labelPos[i][1], iconWidth, iconHeight);
                             drawHitPoint(canvas, drawPos[i][0], drawPos[i][1]);
                         } else {
@@ -1403,7 +1403,7 @@ public class CustomKeyboardView extends View {
                 }
                 drawIcon(faceIcon, canvas, level4[4][0], level4[4][1], dimension.getSmallLabelWidth(), dimension.getSmallLabelHeight());
             } else if (keyData.getVariant() == 2) {
-                if (keyData.getIndex() == 0) {
+                if (keyData.getSymbolPage() == 0) {
                     drawIcon(pageOneOfTwoIcon, canvas, level4[3][0], level4[3][1], dimension.getLabelWidth(), dimension.getLabelHeight());
                 } else if (keyData.getMode() == 0) {
                     drawIcon(pageTwoOfTwoIcon, canvas, level4[3][0], level4[3][1], dimension.getLabelWidth(), dimension.getLabelHeight());
@@ -1622,7 +1622,7 @@ public class CustomKeyboardView extends View {
                         // first key
                         if (keyData.getVariant() == 0) {
                             if (keyData.getMode() == 0) {
-                                if (keyData.getOffset() == 2) {
+                                if (keyData.getShiftState() == 2) {
                                     drawIcon(capsOnIcon, canvas, level[0][0], level[0][1], dimension.getKeyPadding(), dimension.getKeyGap());
                                     break;
                                 }
@@ -2185,7 +2185,7 @@ public class CustomKeyboardView extends View {
                         }
                         drawIcon(actionIcon, canvas, keyData.getLabelPositions().get(i)[0][0], keyData.getLabelPositions().get(i)[0][1], dimension.getKeyPadding(), dimension.getKeyGap());
                         if (keyData.getVariant() == 0) {
-                            if (keyData.getOffset() == 2) {
+                            if (keyData.getShiftState() == 2) {
                                 drawIcon(capsOnIcon, canvas, keyData.getLabelPositions().get(i)[1][0], keyData.getLabelPositions().get(i)[1][1], dimension.getKeyPadding(), dimension.getKeyGap());
                                 break;
                             }
@@ -2193,10 +2193,10 @@ public class CustomKeyboardView extends View {
                             break;
                         }
                         if (keyData.getVariant() == 2) {
-                            if (keyData.getIndex() == 0) {
+                            if (keyData.getSymbolPage() == 0) {
                                 drawIcon(pageOneOfTwoIcon, canvas, keyData.getLabelPositions().get(i)[1][0], keyData.getLabelPositions().get(i)[1][1], dimension.getLabelWidth(), dimension.getLabelHeight());
                             }
-                            if (keyData.getIndex() == 1) {
+                            if (keyData.getSymbolPage() == 1) {
                                 if (keyData.getMode() == 0) {
                                     drawIcon(pageTwoOfTwoIcon, canvas, keyData.getLabelPositions().get(i)[1][0], keyData.getLabelPositions().get(i)[1][1], dimension.getLabelWidth(), dimension.getWideKeyHeight());
                                     break;
@@ -2476,7 +2476,7 @@ public class CustomKeyboardView extends View {
                 if (keyData.getVariant() == 1) {
                     callTaskListener.showSymbols();
                 } else if (keyData.getVariant() == 2) {
-                    if (keyData.getIndex() == 0) {
+                    if (keyData.getSymbolPage() == 0) {
                         callTaskListener.showSymbolPage(1);
                     } else {
                         callTaskListener.showSymbolPage(0);
@@ -2566,9 +2566,9 @@ public class CustomKeyboardView extends View {
                     callTaskListener.switchLanguage();
                 }
             } else if (keyData.getVariant() == 2) {
-                if (keyData.getIndex() == 0) {
+                if (keyData.getSymbolPage() == 0) {
                     callTaskListener.showSymbolPage(1);
-                } else if (keyData.getIndex() == 1) {
+                } else if (keyData.getSymbolPage() == 1) {
                     callTaskListener.showSymbolPage(0);
                 }
             } else if (keyData.getVariant() == 1) {
@@ -2627,9 +2627,9 @@ public class CustomKeyboardView extends View {
             if (keyData.getVariant() == 0) {
                 keyFindListener.onKey(keyData.getCodePoints().get(pressedRow).get(pressedCol)[popupIndex]);
             } else if (keyData.getVariant() == 2) {
-                if (keyData.getIndex() == 0) {
+                if (keyData.getSymbolPage() == 0) {
                     callTaskListener.showSymbolPage(1);
-                } else if (keyData.getIndex() == 1) {
+                } else if (keyData.getSymbolPage() == 1) {
                     callTaskListener.showSymbolPage(0);
                 }
             } else if (keyData.getVariant() == 1) {
@@ -2667,20 +2667,20 @@ public class CustomKeyboardView extends View {
             if (keyData.getVariant() == 0) {
                 callTaskListener.switchLanguage();
             } else if (keyData.getVariant() == 2) {
-                if (keyData.getIndex() == 0) {
+                if (keyData.getSymbolPage() == 0) {
                     callTaskListener.showSymbolPage(1);
-                } else if (keyData.getIndex() == 1) {
+                } else if (keyData.getSymbolPage() == 1) {
                     callTaskListener.showSymbolPage(0);
                 }
             } else if (keyData.getVariant() == 1) {
                 if (isAlternating) {
-                    if (keyData.getOrientation() + 1 <= 5) {
-                        callTaskListener.showEmojiCategory(keyData.getOrientation() + 1);
+                    if (keyData.getEmojiCategory() + 1 <= 5) {
+                        callTaskListener.showEmojiCategory(keyData.getEmojiCategory() + 1);
                     } else {
                         callTaskListener.showEmojiCategory(1);
                     }
-                } else if (keyData.getOrientation() - 1 >= 1) {
-                    callTaskListener.showEmojiCategory(keyData.getOrientation() - 1);
+                } else if (keyData.getEmojiCategory() - 1 >= 1) {
+                    callTaskListener.showEmojiCategory(keyData.getEmojiCategory() - 1);
                 } else {
                     callTaskListener.showEmojiCategory(5);
                 }
@@ -2708,20 +2708,20 @@ public class CustomKeyboardView extends View {
             if (keyData.getVariant() == 0) {
                 callTaskListener.switchLanguage();
             } else if (keyData.getVariant() == 2) {
-                if (keyData.getIndex() == 0) {
+                if (keyData.getSymbolPage() == 0) {
                     callTaskListener.showSymbolPage(1);
-                } else if (keyData.getIndex() == 1) {
+                } else if (keyData.getSymbolPage() == 1) {
                     callTaskListener.showSymbolPage(0);
                 }
             } else if (keyData.getVariant() == 1) {
                 if (inverted) {
-                    if (keyData.getOrientation() - 1 >= 1) {
-                        callTaskListener.showEmojiCategory(keyData.getOrientation() - 1);
+                    if (keyData.getEmojiCategory() - 1 >= 1) {
+                        callTaskListener.showEmojiCategory(keyData.getEmojiCategory() - 1);
                     } else {
                         callTaskListener.showEmojiCategory(5);
                     }
-                } else if (keyData.getOrientation() + 1 <= 5) {
-                    callTaskListener.showEmojiCategory(keyData.getOrientation() + 1);
+                } else if (keyData.getEmojiCategory() + 1 <= 5) {
+                    callTaskListener.showEmojiCategory(keyData.getEmojiCategory() + 1);
                 } else {
                     callTaskListener.showEmojiCategory(1);
                 }
@@ -3074,7 +3074,7 @@ public class CustomKeyboardView extends View {
     /**
      * Redraws at once. setDimension does not, so set the dimension before the key data.
      */
-    public void setKeydata(KeyboardLayout2 keyData) {
+    public void setKeydata(KeyboardKeyData keyData) {
         this.keyData = keyData;
         invalidate();
     }

@@ -14,17 +14,17 @@ import org.xmlpull.v1.XmlPullParserException;
  * Reads key codes and labels for one level from an XML resource. xmlResId must be set, through the
  * two-argument constructor or setXmlResId, before either getter is called.
  */
-public class XmlThemeParser {
+public class KeyXmlParser {
 
     public final String tag = "XMLParserData";
     Context context;
     int xmlResId;
 
-    public XmlThemeParser(Context context) {
+    public KeyXmlParser(Context context) {
         this.context = context;
     }
 
-    public XmlThemeParser(Context context, int xmlResId) {
+    public KeyXmlParser(Context context, int xmlResId) {
         this.context = context;
         this.xmlResId = xmlResId;
     }
@@ -50,11 +50,11 @@ public class XmlThemeParser {
         int eventType;
         try {
             eventType = parser.getEventType();
-            String catetory = "level" + String.valueOf(level);
+            String levelTag = "level" + String.valueOf(level);
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String tagname = parser.getName();
                 // the level tag switches collection on at its start and off at its end
-                if (tagname != null && tagname.equalsIgnoreCase(catetory)) {
+                if (tagname != null && tagname.equalsIgnoreCase(levelTag)) {
                     started = !started;
                 }
                 if (started) {

@@ -3,7 +3,7 @@ package ir.draneza.rainbowkeyboard.layout;
 import android.content.Context;
 import android.graphics.Paint;
 
-import ir.draneza.rainbowkeyboard.data.XmlThemeParser;
+import ir.draneza.rainbowkeyboard.data.KeyXmlParser;
 import ir.draneza.rainbowkeyboard.model.ThemeModel;
 import ir.draneza.rainbowkeyboard.helper.ScreenMetrics;
 import ir.draneza.rainbowkeyboard.util.PersianNumbers;
@@ -15,8 +15,8 @@ import java.util.List;
  * This class turns parsed key codes and labels into per-key label and draw positions for the
  * active layout mode. It writes some derived paddings and anchor points back into settings.
  */
-public class KeyboardLayout2 {
-    public final String className=KeyboardLayout2.class.getName();
+public class KeyboardKeyData {
+    public final String className=KeyboardKeyData.class.getName();
     public static final int KIND_LETTER=0,KIND_SYMBOL=1;
     public static final int ROW_TOP=0,ROW_MIDDLE=1,ROW_BOTTOM=2;
     public static final int SIDE_LEFT=0,SIDE_CENTER=1,SIDE_RIGHT=2;
@@ -29,11 +29,11 @@ public class KeyboardLayout2 {
     public static final int STATE_OFF=0;
     public static final int STATE_ON=1;
     int variant;
-    int orientation;
-    int index;
+    int emojiCategory;
+    int symbolPage;
     Context context;
     ScreenMetrics metrics;
-    XmlThemeParser dataSource;
+    KeyXmlParser dataSource;
     KeyboardLayout settings;
     ThemeModel model;
     /**
@@ -48,8 +48,8 @@ public class KeyboardLayout2 {
      */
     ArrayList<float[][]> drawPositions=new ArrayList<float[][]>();
     ArrayList<float[][]> labelPositions=new ArrayList<float[][]>();
-    int mode=0,offset=0;
-    public KeyboardLayout2(Context context,XmlThemeParser dataSource,KeyboardLayout settings,ThemeModel model){
+    int mode=0,shiftState=0;
+    public KeyboardKeyData(Context context,KeyXmlParser dataSource,KeyboardLayout settings,ThemeModel model){
         this.context=context;
         metrics=new ScreenMetrics(context);
         this.dataSource=dataSource;
@@ -669,17 +669,17 @@ public class KeyboardLayout2 {
         float[][] drawPosF =new float[6][2];
         // Slot 0 takes its label point at the corner of button E, and its draw point half an icon
         // width further along both axes.
-        float[] drawPosG   ={metrics.toPixels(offsetX(settings.getButtonPosE()[0])),metrics.toPixels(settings.getButtonPosE()[1])};
-        float[] labelPosG  ={metrics.toPixels(offsetX(settings.getButtonPosE()[0]+settings.getIconWidth()/2f)),metrics.toPixels(settings.getButtonPosE()[1]+settings.getIconWidth()/2f)};
-        labelPosF[0][0]=drawPosG[0];
-        labelPosF[0][1]=drawPosG[1];
-        drawPosF [0][0]=labelPosG[0];
-        drawPosF [0][1]=labelPosG[1];
+        float[] labelPoint ={metrics.toPixels(offsetX(settings.getButtonPosE()[0])),metrics.toPixels(settings.getButtonPosE()[1])};
+        float[] drawPoint  ={metrics.toPixels(offsetX(settings.getButtonPosE()[0]+settings.getIconWidth()/2f)),metrics.toPixels(settings.getButtonPosE()[1]+settings.getIconWidth()/2f)};
+        labelPosF[0][0]=labelPoint[0];
+        labelPosF[0][1]=labelPoint[1];
+        drawPosF [0][0]=drawPoint[0];
+        drawPosF [0][1]=drawPoint[1];
         if(getVariant()==1){
-            // This converts pos4[0] from degrees and subtracts PI. Keys 1 to 5 are then
+            // This converts topRowAngles[0] from degrees and subtracts PI. Keys 1 to 5 are then
             // placed on a circle of radius sectionA around pos1, 0.2 radians (about 11.5 degrees)
             // apart. For variants other than 1, these slots stay at 0,0.
-            float startPos=(float)(settings.getPos4()[0]*Math.PI/180-Math.PI);
+            float startPos=(float)(settings.getTopRowAngles()[0]*Math.PI/180-Math.PI);
             for(int i=1;i<labelPosF.length;i++){
                 drawPosF [i][0]=metrics.toPixels((float)(offsetX(settings.getPos1()[0])-settings.getSectionA()*Math.cos(startPos)));
                 drawPosF [i][1]=metrics.toPixels((float)(settings.getPos1()[1]-settings.getSectionA()*Math.sin(startPos)));
@@ -699,14 +699,14 @@ public class KeyboardLayout2 {
         float radius=0;
         float[] button=new float[2];
         float buttonSize=0;
-        for(int i=1;i<4;i++){
-            switch(i){
+        for(int ring=1;ring<4;ring++){
+            switch(ring){
                 case 1:
                     row=this.labelTexts.get(1);
                     center=settings.getPos1();
                     radius=settings.getSectionB();
                     buttonSize=settings.getLabelWidth();
-                    angles=getVariant()==1?settings.getPos8():settings.getPos5();
+                    angles=getVariant()==1?settings.getRow1EmojiAngles():settings.getRow1Angles();
                     button=settings.getButtonPosD();
                     break;
                 case 2:
@@ -715,11 +715,11 @@ public class KeyboardLayout2 {
                     radius=settings.getSectionC();
                     buttonSize=settings.getKeyPadding();
                     if(getVariant()==1){
-                        angles=settings.getPos9();
+                        angles=settings.getRow2EmojiAngles();
                     }else if(getVariant()==2){
-                        angles=settings.getPos11();
+                        angles=settings.getRow2SymbolAngles();
                     }else if(getVariant()==0){
-                        angles=settings.getPos6();
+                        angles=settings.getRow2Angles();
                     }
                     button=settings.getButtonPosC();
                     break;
@@ -729,11 +729,11 @@ public class KeyboardLayout2 {
                     radius=settings.getSectionD();
                     buttonSize=settings.getSmallLabelWidth();
                     if(getVariant()==1){
-                        angles=settings.getPos10();
+                        angles=settings.getRow3EmojiAngles();
                     }else if(getVariant()==2){
-                        angles=settings.getPos13();
+                        angles=settings.getRow3SymbolAngles();
                     }else if(getVariant()==0){
-                        angles=settings.getPos7();
+                        angles=settings.getRow3Angles();
                     }
                     // The button is reassigned only for variant 0. Otherwise row 3 keeps the
                     // button picked up for row 2 in the previous iteration.
@@ -775,7 +775,7 @@ public class KeyboardLayout2 {
             // In mode 1 with variant 0 and layout type other than 3, slot 0 of row 2 moves from
             // the button onto the arc. SubType 0 places it a step (scaled by 1.2) before key 1.
             // SubType 1 puts it at the start angle and pushes key 1 one step after it.
-            if(i==2&&getMode()==1&&settings.getLayoutType()!=3&&getVariant()==0){
+            if(ring==2&&getMode()==1&&settings.getLayoutType()!=3&&getVariant()==0){
                 if(settings.getSubType()==0){
                     float shifted=position-((textPaint.measureText(row.get(0)[0])-textPaint.measureText(row.get(1)[0]))/2f+step)*1.2f;
                     float shiftedRadian=(float)((textPaint.measureText(row.get(1)[0])/2.7f+shifted)/metrics.toPixels(radius)-Math.PI);
@@ -810,7 +810,7 @@ public class KeyboardLayout2 {
             }
             labelPositions.add(labelPosF);
             drawPositions.add(drawPosF);
-        }//for loop i
+        }//for loop ring
     }//buildCandidatePositions
     private void buildFunctionKeyPositions(){
         float[][] labelPosF=new float[5][2];
@@ -923,21 +923,21 @@ public class KeyboardLayout2 {
         float[][] labelPosF = new float[10][2];
         float[][] drawPosF = new float[10][2];
         if (getVariant() == 1) {
-            float startPos = (float) (settings.getMirrorPos4()[0] * Math.PI / 180 - Math.PI);
+            float startPos = (float) (settings.getTopRowMirrorAngles()[0] * Math.PI / 180 - Math.PI);
             for (int i = 4; i <= 6; i++) {
                 drawPosF[i][0] = metrics.toPixels((float) (settings.getMirrorPos1()[0] - settings.getSectionA() * Math.cos(startPos)));
                 drawPosF[i][1] = metrics.toPixels((float) (settings.getMirrorPos1()[1] - settings.getSectionA() * Math.sin(startPos)));
                 labelPosF[i][0] = drawPosF[i][0] - metrics.toPixels(settings.getKeyPadding() / 2f);
                 labelPosF[i][1] = drawPosF[i][1] - metrics.toPixels(settings.getKeyGap() / 2f);
-                startPos += settings.getMirrorPos4()[1];
+                startPos += settings.getTopRowMirrorAngles()[1];
             }
-            float startPosA = (float) (settings.getPos4()[0] * Math.PI / 180 - Math.PI);
+            float startPosA = (float) (settings.getTopRowAngles()[0] * Math.PI / 180 - Math.PI);
             for (int i = 7; i <= 9; i++) {
                 drawPosF[i][0] = metrics.toPixels((float) (adjustX(settings.getPos1()[0], true) - settings.getSectionA() * Math.cos(startPosA)));
                 drawPosF[i][1] = metrics.toPixels((float) (settings.getPos1()[1] - settings.getSectionA() * Math.sin(startPosA)));
                 labelPosF[i][0] = drawPosF[i][0] - metrics.toPixels(settings.getKeyPadding() / 2f);
                 labelPosF[i][1] = drawPosF[i][1] - metrics.toPixels(settings.getKeyGap() / 2f);
-                startPosA += settings.getPos4()[1];
+                startPosA += settings.getTopRowAngles()[1];
             }
             // The value -1000 on both axes places these keys far outside the non-negative
             // coordinates used by every placed key.
@@ -1002,48 +1002,48 @@ public class KeyboardLayout2 {
         float[] angles = new float[2];
         float[] mirror = new float[2];
         float[] start = new float[2];
-        float sectionFloat = 0;
+        float radius = 0;
         float keyPadding = 0;
         float[] bottomTouch = new float[2];
         float[] topTouch = new float[2];
         int topSize = 0;
         float touchSize = 0;
-        for (int i1 = 1; i1 < 4; i1++) {
-            switch (i1) {
+        for (int ring = 1; ring < 4; ring++) {
+            switch (ring) {
                 case 1:
                     row = this.labelTexts.get(1);
                     start = settings.getPos1();
                     mirror = settings.getMirrorPos1();
-                    sectionFloat = settings.getSectionB();
+                    radius = settings.getSectionB();
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getLabelWidth();
                     topTouch = settings.getButtonPosH();
                     bottomTouch = settings.getButtonPosD();
                     if (getVariant() == 0) {
                         if (getMode() == 0) {
-                            angles[0] = settings.getKeySizeA()[0];
-                            angles[1] = settings.getKeySizeD()[0];
-                            mirrorAngles[0] = settings.getKeySizeG()[0];
-                            mirrorAngles[1] = settings.getKeySizeJ()[0];
+                            angles[0] = settings.getRow1EndAngles()[0];
+                            angles[1] = settings.getRow1AngleSteps()[0];
+                            mirrorAngles[0] = settings.getRow1MirrorStartAngles()[0];
+                            mirrorAngles[1] = settings.getRow1MirrorAngleSteps()[0];
                             topSize = settings.getRowKeyCountsA()[0];
                         } else {
-                            angles[0] = settings.getKeySizeA()[1];
-                            angles[1] = settings.getKeySizeD()[1];
-                            mirrorAngles[0] = settings.getKeySizeG()[1];
-                            mirrorAngles[1] = settings.getKeySizeJ()[1];
+                            angles[0] = settings.getRow1EndAngles()[1];
+                            angles[1] = settings.getRow1AngleSteps()[1];
+                            mirrorAngles[0] = settings.getRow1MirrorStartAngles()[1];
+                            mirrorAngles[1] = settings.getRow1MirrorAngleSteps()[1];
                             topSize = settings.getRowKeyCountsB()[0];
                         }
                     } else if (getVariant() == 2) {
-                        angles[0] = settings.getKeySizeA()[2];
-                        angles[1] = settings.getKeySizeD()[2];
-                        mirrorAngles[0] = settings.getKeySizeG()[2];
-                        mirrorAngles[1] = settings.getKeySizeJ()[2];
+                        angles[0] = settings.getRow1EndAngles()[2];
+                        angles[1] = settings.getRow1AngleSteps()[2];
+                        mirrorAngles[0] = settings.getRow1MirrorStartAngles()[2];
+                        mirrorAngles[1] = settings.getRow1MirrorAngleSteps()[2];
                         topSize = settings.getRowKeyCountsC()[0];
                     } else if (getVariant() == 1) { // Mirror Version
-                        angles[0] = settings.getKeySizeA()[3];
-                        angles[1] = settings.getKeySizeD()[3];
-                        mirrorAngles[0] = settings.getKeySizeG()[3];
-                        mirrorAngles[1] = settings.getKeySizeJ()[3];
+                        angles[0] = settings.getRow1EndAngles()[3];
+                        angles[1] = settings.getRow1AngleSteps()[3];
+                        mirrorAngles[0] = settings.getRow1MirrorStartAngles()[3];
+                        mirrorAngles[1] = settings.getRow1MirrorAngleSteps()[3];
                         topSize = settings.getRowKeyCountsD()[0];
                     }
                     break;
@@ -1051,36 +1051,36 @@ public class KeyboardLayout2 {
                     row = this.labelTexts.get(2);
                     start = settings.getPos2();
                     mirror = settings.getMirrorPos2();
-                    sectionFloat = settings.getSectionC();
+                    radius = settings.getSectionC();
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getKeyPadding();
                     topTouch = settings.getButtonPosG();
                     bottomTouch = settings.getButtonPosC();
                     if (getVariant() == 0) {
                         if (getMode() == 0) {
-                            angles[0] = settings.getKeySizeC()[0];
-                            angles[1] = settings.getKeySizeE()[0];
-                            mirrorAngles[0] = settings.getKeySizeH()[0];
-                            mirrorAngles[1] = settings.getKeySizeK()[0];
+                            angles[0] = settings.getRow2EndAngles()[0];
+                            angles[1] = settings.getRow2AngleSteps()[0];
+                            mirrorAngles[0] = settings.getRow2MirrorStartAngles()[0];
+                            mirrorAngles[1] = settings.getRow2MirrorAngleSteps()[0];
                             topSize = settings.getRowKeyCountsA()[1];
                         } else {
-                            angles[0] = settings.getKeySizeC()[1];
-                            angles[1] = settings.getKeySizeE()[1];
-                            mirrorAngles[0] = settings.getKeySizeH()[1];
-                            mirrorAngles[1] = settings.getKeySizeK()[1];
+                            angles[0] = settings.getRow2EndAngles()[1];
+                            angles[1] = settings.getRow2AngleSteps()[1];
+                            mirrorAngles[0] = settings.getRow2MirrorStartAngles()[1];
+                            mirrorAngles[1] = settings.getRow2MirrorAngleSteps()[1];
                             topSize = settings.getRowKeyCountsB()[1];
                         }
                     } else if (getVariant() == 2) {
-                        angles[0] = settings.getKeySizeC()[2];
-                        angles[1] = settings.getKeySizeE()[2];
-                        mirrorAngles[0] = settings.getKeySizeH()[2];
-                        mirrorAngles[1] = settings.getKeySizeK()[2];
+                        angles[0] = settings.getRow2EndAngles()[2];
+                        angles[1] = settings.getRow2AngleSteps()[2];
+                        mirrorAngles[0] = settings.getRow2MirrorStartAngles()[2];
+                        mirrorAngles[1] = settings.getRow2MirrorAngleSteps()[2];
                         topSize = settings.getRowKeyCountsC()[1];
                     } else if (getVariant() == 1) { // Mirror Version
-                        angles[0] = settings.getKeySizeC()[3];
-                        angles[1] = settings.getKeySizeE()[3];
-                        mirrorAngles[0] = settings.getKeySizeH()[3];
-                        mirrorAngles[1] = settings.getKeySizeK()[3];
+                        angles[0] = settings.getRow2EndAngles()[3];
+                        angles[1] = settings.getRow2AngleSteps()[3];
+                        mirrorAngles[0] = settings.getRow2MirrorStartAngles()[3];
+                        mirrorAngles[1] = settings.getRow2MirrorAngleSteps()[3];
                         topSize = settings.getRowKeyCountsD()[1];
                     }
                     break;
@@ -1088,36 +1088,36 @@ public class KeyboardLayout2 {
                     row = this.labelTexts.get(3);
                     start = settings.getPos3();
                     mirror = settings.getMirrorPos3();
-                    sectionFloat = settings.getSectionD();
+                    radius = settings.getSectionD();
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getWideKeyWidth();
                     topTouch = settings.getButtonPosF();
                     bottomTouch = settings.getButtonPosJ();
                     if (getVariant() == 0) {
                         if (getMode() == 0) {
-                            angles[0] = settings.getKeySizeB()[0];
-                            angles[1] = settings.getKeySizeF()[0];
-                            mirrorAngles[0] = settings.getKeySizeI()[0];
-                            mirrorAngles[1] = settings.getKeySizeL()[0];
+                            angles[0] = settings.getRow3EndAngles()[0];
+                            angles[1] = settings.getRow3AngleSteps()[0];
+                            mirrorAngles[0] = settings.getRow3MirrorStartAngles()[0];
+                            mirrorAngles[1] = settings.getRow3MirrorAngleSteps()[0];
                             topSize = settings.getRowKeyCountsA()[2];
                         } else {
-                            angles[0] = settings.getKeySizeB()[1];
-                            angles[1] = settings.getKeySizeF()[1];
-                            mirrorAngles[0] = settings.getKeySizeI()[1];
-                            mirrorAngles[1] = settings.getKeySizeL()[1];
+                            angles[0] = settings.getRow3EndAngles()[1];
+                            angles[1] = settings.getRow3AngleSteps()[1];
+                            mirrorAngles[0] = settings.getRow3MirrorStartAngles()[1];
+                            mirrorAngles[1] = settings.getRow3MirrorAngleSteps()[1];
                             topSize = settings.getRowKeyCountsB()[2];
                         }
                     } else if (getVariant() == 2) {
-                        angles[0] = settings.getKeySizeB()[2];
-                        angles[1] = settings.getKeySizeF()[2];
-                        mirrorAngles[0] = settings.getKeySizeI()[2];
-                        mirrorAngles[1] = settings.getKeySizeL()[2];
+                        angles[0] = settings.getRow3EndAngles()[2];
+                        angles[1] = settings.getRow3AngleSteps()[2];
+                        mirrorAngles[0] = settings.getRow3MirrorStartAngles()[2];
+                        mirrorAngles[1] = settings.getRow3MirrorAngleSteps()[2];
                         topSize = settings.getRowKeyCountsC()[2];
                     } else if (getVariant() == 1) { // Mirror Version
-                        angles[0] = settings.getKeySizeB()[3];
-                        angles[1] = settings.getKeySizeF()[3];
-                        mirrorAngles[0] = settings.getKeySizeI()[3];
-                        mirrorAngles[1] = settings.getKeySizeL()[3];
+                        angles[0] = settings.getRow3EndAngles()[3];
+                        angles[1] = settings.getRow3AngleSteps()[3];
+                        mirrorAngles[0] = settings.getRow3MirrorStartAngles()[3];
+                        mirrorAngles[1] = settings.getRow3MirrorAngleSteps()[3];
                         topSize = settings.getRowKeyCountsD()[2];
                     }
                     break;
@@ -1133,13 +1133,13 @@ public class KeyboardLayout2 {
             textPaint.setColor(getModel().getLabelColor());
             textPaint.setTypeface(getModel().getLabelFont());
             textPaint.setTextAlign(Paint.Align.LEFT);
-            float backStep = (float) (angles[1] * Math.PI * metrics.toPixels(sectionFloat) / 180);
-            float mirrorStep = (float) (mirrorAngles[1] * Math.PI * metrics.toPixels(sectionFloat) / 180);
+            float backStep = (float) (angles[1] * Math.PI * metrics.toPixels(radius) / 180);
+            float mirrorStep = (float) (mirrorAngles[1] * Math.PI * metrics.toPixels(radius) / 180);
             // The spacing is the pixel radius plus 3/8 of the paint's text size. That size is read
             // after scaleTextSize, so the radial offset grows with the scaled font.
-            float spacing = metrics.toPixels(sectionFloat) + textPaint.getTextSize() * 0.75f / 2f;
-            float pos = (float) (angles[0] * metrics.toPixels(sectionFloat) * Math.PI / 180);
-            float position = (float) (mirrorAngles[0] * metrics.toPixels(sectionFloat) * Math.PI / 180);
+            float spacing = metrics.toPixels(radius) + textPaint.getTextSize() * 0.75f / 2f;
+            float pos = (float) (angles[0] * metrics.toPixels(radius) * Math.PI / 180);
+            float position = (float) (mirrorAngles[0] * metrics.toPixels(radius) * Math.PI / 180);
             // Only the top slot goes through adjustX. The bottom slot uses the raw button x.
             labelPosF[0][0] = metrics.toPixels(adjustX(topTouch[0], true));
             labelPosF[0][1] = metrics.toPixels(topTouch[1]);
@@ -1149,7 +1149,7 @@ public class KeyboardLayout2 {
             labelPosF[1][1] = metrics.toPixels(bottomTouch[1]);
             drawPosF [1][0] = labelPosF[1][0] + metrics.toPixels(touchSize / 2f);
             drawPosF [1][1] = metrics.toPixels(bottomTouch[1] + touchSize / 2f);
-            float radian = (float) ((textPaint.measureText(row.get(2)[0]) / 2f + position) / metrics.toPixels(sectionFloat) - Math.PI);
+            float radian = (float) ((textPaint.measureText(row.get(2)[0]) / 2f + position) / metrics.toPixels(radius) - Math.PI);
             labelPosF[2][0] = position;
             drawPosF [2][0] = (float) (metrics.toPixels(mirror[0]) - spacing * Math.cos(radian));
             drawPosF [2][1] = (float) (metrics.toPixels(mirror[1]) - spacing * Math.sin(radian));
@@ -1158,7 +1158,7 @@ public class KeyboardLayout2 {
                 position += (textPaint.measureText(row.get(keyIndex - 1)[0]) - textPaint.measureText(row.get(keyIndex)[0])) / 2f + mirrorStep;
                 // The divisor 3, like 2.7 above, places the draw point a third of the label width
                 // past the label start rather than at its middle.
-                float keyRadian = (float) ((textPaint.measureText(row.get(keyIndex)[0]) / 3f + position) / metrics.toPixels(sectionFloat) - Math.PI);
+                float keyRadian = (float) ((textPaint.measureText(row.get(keyIndex)[0]) / 3f + position) / metrics.toPixels(radius) - Math.PI);
                 labelPosF[keyIndex][0] = position;
                 drawPosF [keyIndex][0] = (float) (metrics.toPixels(mirror[0]) - spacing * Math.cos(keyRadian));
                 drawPosF [keyIndex][1] = (float) (metrics.toPixels(mirror[1]) - spacing * Math.sin(keyRadian));
@@ -1166,7 +1166,7 @@ public class KeyboardLayout2 {
             // This runs after the forward loop. Slot 2's arc position is replaced by slot 1's
             // button spot, offset by 3 and 16 units, and slot 1 is parked at -1000. Slot 3 was
             // already placed from slot 2's arc position, so slot 3 does not move.
-            if (i1 == 2 && getMode() == 1 && getVariant() == 0) {
+            if (ring == 2 && getMode() == 1 && getVariant() == 0) {
                 labelPosF[2][0] = labelPosF[1][0] + metrics.toPixels(3f);
                 labelPosF[2][1] = labelPosF[1][1] + metrics.toPixels(16f);
                 drawPosF [2][0] = drawPosF [1][0];
@@ -1176,7 +1176,7 @@ public class KeyboardLayout2 {
                 drawPosF[1][0]  = -1000;
                 drawPosF[1][1]  = -1000;
             }
-            float lastRadian = (float) ((textPaint.measureText(row.get(row.size() - 1)[0]) / 2f + pos) / metrics.toPixels(sectionFloat) - Math.PI);
+            float lastRadian = (float) ((textPaint.measureText(row.get(row.size() - 1)[0]) / 2f + pos) / metrics.toPixels(radius) - Math.PI);
             labelPosF[row.size() - 1][0] = pos;
             drawPosF [row.size() - 1][0] = (float) (metrics.toPixels(adjustX(start[0], true)) - spacing * Math.cos(lastRadian));
             drawPosF [row.size() - 1][1] = (float) (metrics.toPixels(start[1]) - spacing * Math.sin(lastRadian));
@@ -1186,14 +1186,14 @@ public class KeyboardLayout2 {
                 // plus backStep keeps the centre of key k exactly backStep before the centre of
                 // key k+1 on the main arc.
                 pos -= (textPaint.measureText(row.get(keyIndex)[0]) - textPaint.measureText(row.get(keyIndex + 1)[0])) / 2f + backStep;
-                float keyRadian = (float) ((textPaint.measureText(row.get(keyIndex)[0]) / 3f + pos) / metrics.toPixels(sectionFloat) - Math.PI);
+                float keyRadian = (float) ((textPaint.measureText(row.get(keyIndex)[0]) / 3f + pos) / metrics.toPixels(radius) - Math.PI);
                 labelPosF[keyIndex][0] = pos;
                 drawPosF [keyIndex][0] = (float) (metrics.toPixels(adjustX(start[0], true)) - spacing * Math.cos(keyRadian));
                 drawPosF [keyIndex][1] = (float) (metrics.toPixels(start[1]) - spacing * Math.sin(keyRadian));
             }
             labelPositions.add(labelPosF);
             drawPositions.add(drawPosF);
-        }//for loop i1
+        }//for loop ring
     }//buildCandidatePositionsB
     /**
      * When subType is 0, x is shifted by the difference between the short side and the keyboard
@@ -1396,7 +1396,7 @@ public class KeyboardLayout2 {
             }
         }
         //Mid Fit
-        if(screen>390&&settings.getKeyStyle()==0){
+        if(screen>390&&settings.getKeyStyle()==KeyboardLayout.KEY_STYLE_NORMAL){
             if(settings.getScaledHeight()<=590){
                 if(getVariant()==1){
                     textPaint.setTextSize(textPaint.getTextSize()*1.25f);
@@ -1421,7 +1421,7 @@ public class KeyboardLayout2 {
         }
     }//scaleTextSize
 
-    public void setDataSource(XmlThemeParser dataSource){
+    public void setDataSource(KeyXmlParser dataSource){
         this.dataSource=dataSource;
     }
     public void setModel(ThemeModel model){
@@ -1429,13 +1429,13 @@ public class KeyboardLayout2 {
     }
 
     /**
-     * This resets offset, variant, orientation and index, but leaves mode as it is.
+     * This resets shiftState, variant, emojiCategory and symbolPage, but leaves mode as it is.
      */
     public void resetState(){
-        setOffset(0);
+        setShiftState(0);
         setVariant(0);
-        setOrientation(1);
-        setIndex(0);
+        setEmojiCategory(1);
+        setSymbolPage(0);
     }
     /**
      * This clears both lists and rebuilds them. Index 0 is the special keys (null arrays for other
@@ -1455,11 +1455,11 @@ public class KeyboardLayout2 {
     public void setMode(int mode){
         this.mode=mode;
     }
-    public int getOffset(){
-        return offset;
+    public int getShiftState(){
+        return shiftState;
     }
-    public void setOffset(int offset){
-        this.offset=offset;
+    public void setShiftState(int shiftState){
+        this.shiftState=shiftState;
     }
     public ThemeModel getModel(){
         return model;
@@ -1470,17 +1470,17 @@ public class KeyboardLayout2 {
     public int getVariant(){
         return variant;
     }
-    public void setOrientation(int orientation){
-        this.orientation=orientation;
+    public void setEmojiCategory(int emojiCategory){
+        this.emojiCategory=emojiCategory;
     }
-    public int getOrientation(){
-        return orientation;
+    public int getEmojiCategory(){
+        return emojiCategory;
     }
-    public void setIndex(int index){
-        this.index=index;
+    public void setSymbolPage(int symbolPage){
+        this.symbolPage=symbolPage;
     }
-    public int getIndex(){
-        return index;
+    public int getSymbolPage(){
+        return symbolPage;
     }
     /**
      * The getters return the live lists, which the next rebuild clears and refills in place.
