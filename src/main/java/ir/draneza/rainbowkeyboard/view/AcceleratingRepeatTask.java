@@ -13,12 +13,12 @@ class AcceleratingRepeatTask implements Runnable {
 	@Override
 	public void run () {
 		keyboard.handleUpByMode();
-		// Delay drops from 40 ms to 30 ms once selectedSubIndex reaches 10, and to 15 ms at 20.
-		keyboard.selectedSubIndex ++;
+		// Delay drops from 40 ms to 30 ms once repeatCount reaches 10, and to 15 ms at 20.
+		keyboard.repeatCount ++;
 		// Repeat faster the longer the key is held
-		if(keyboard.selectedSubIndex < 10){
+		if(keyboard.repeatCount < 10){
 			keyboard.handler.postDelayed(keyboard.repeatRunnable, 40);
-		}else if(keyboard.selectedSubIndex < 20){
+		}else if(keyboard.repeatCount < 20){
 			keyboard.handler.postDelayed(keyboard.repeatRunnable, 30);
 		}else{
 			keyboard.handler.postDelayed(keyboard.repeatRunnable, 15);

@@ -145,16 +145,16 @@ public class CustomKeyboardView extends View {
     Drawable[] popupSideIcons = new Drawable[3];
     int popupIndex;
     int popupRightIndex;
-    int selectedSubIndex;
+    int repeatCount;
     boolean repeatFired;
     boolean hoverActive;
     KeyIDModel keyPosition = new KeyIDModel();
     // runnables
-    Runnable pressRunnable = new DismissPopupTask(this);
+    Runnable dismissPopupRunnable = new DismissPopupTask(this);
     Runnable repeatRunnable = new AcceleratingRepeatTask(this);
-    Runnable confirmRunnable = new RepeatTask(this);
-    Runnable delayedRunnable = new InvalidateTask(this);
-    Runnable hoverRunnable = new PendingActionTask(this);
+    Runnable steadyRepeatRunnable = new RepeatTask(this);
+    Runnable invalidateRunnable = new InvalidateTask(this);
+    Runnable longPressRunnable = new PendingActionTask(this);
 
     GestureDetector.OnGestureListener gestureListener = new SwipeGestureListener(this);
 
@@ -616,7 +616,7 @@ public class CustomKeyboardView extends View {
                 }
             }
         } else if (!actionTriggered && (col != pressedCol || row != pressedRow) && col != -1) {
-            handler.removeCallbacks(hoverRunnable);
+            handler.removeCallbacks(longPressRunnable);
             handler.sendEmptyMessage(50);
             pressedCol = col;
             pressedRow = row;
@@ -711,7 +711,7 @@ public class CustomKeyboardView extends View {
     private boolean onKeyPress(int row, int col) {
         handler.sendEmptyMessage(50);
         if (handler != null) {
-            handler.removeCallbacks(pressRunnable);
+            handler.removeCallbacks(dismissPopupRunnable);
         }
         pressedRow = row;
         pressedCol = col;
@@ -1431,7 +1431,7 @@ public class CustomKeyboardView extends View {
         }
     }
 
-    private void sendUpdateMessage() {
+    private void sendDismissPopupMessage() {
         handler.sendEmptyMessage(10);
     }
 
@@ -1784,11 +1784,11 @@ public class CustomKeyboardView extends View {
     }
 
     private boolean onKeyRelease() {
-        // Pending repeat, confirm and hover tasks are cancelled before the release is handled.
+        // Pending repeat and long-press tasks are cancelled before the release is handled.
         // Otherwise one could still fire after the finger is up and act on reset state.
         handler.removeCallbacks(repeatRunnable);
-        handler.removeCallbacks(confirmRunnable);
-        handler.removeCallbacks(hoverRunnable);
+        handler.removeCallbacks(steadyRepeatRunnable);
+        handler.removeCallbacks(longPressRunnable);
         // A key is committed on release only if one is held and no auto-repeat has fired. Without
         // the repeatFired check, releasing after a repeated delete or category step would send one
         // extra key.
@@ -1807,8 +1807,8 @@ public class CustomKeyboardView extends View {
         repeatFired = false;
         actionTriggered = false;
         hoverActive = false;
-        selectedSubIndex = 0;
-        sendUpdateMessage();
+        repeatCount = 0;
+        sendDismissPopupMessage();
         if (Config.settings.isKeyHover()) {
             invalidate();
         }

@@ -20,18 +20,18 @@ class KeyboardHandler extends Handler {
         if (message.what == 10) {
             // Each message schedules exactly one run; any further repetition comes from the
             // runnables themselves.
-            this.postDelayed(keyboard.pressRunnable, 100L);
+            this.postDelayed(keyboard.dismissPopupRunnable, 100L);
         } else if (message.what == 20) {
             this.postDelayed(keyboard.repeatRunnable, 15L);
         } else if (message.what == 30) {
             if (keyboard.pressActive) {
-                this.postDelayed(keyboard.confirmRunnable, 15L);
+                this.postDelayed(keyboard.steadyRepeatRunnable, 15L);
             }
         } else if (message.what == 40) {
-            this.postDelayed(keyboard.delayedRunnable, 2L);
+            this.postDelayed(keyboard.invalidateRunnable, 2L);
         } else if (message.what == 50) {
             if (keyboard.pressActive) {
-                this.postDelayed(keyboard.hoverRunnable, 500L);
+                this.postDelayed(keyboard.longPressRunnable, 500L);
             }
         }
     }

@@ -10,8 +10,8 @@ class PendingActionTask implements Runnable {
 	@Override
 	public void run () {
 
-		// The pending hover run is cancelled first so it cannot also fire for this press.
-		keyboard.handler.removeCallbacks(keyboard.hoverRunnable);
+		// The pending long-press run is cancelled first so it cannot also fire for this press.
+		keyboard.handler.removeCallbacks(keyboard.longPressRunnable);
 		// -1 means no column is pressed, so nothing is handled.
 		if (keyboard.pressedCol != -1) {
 			keyboard.handleDownByMode();

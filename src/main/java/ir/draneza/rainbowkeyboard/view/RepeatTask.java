@@ -1,7 +1,7 @@
 package ir.draneza.rainbowkeyboard.view;
 
 /**
- * Runs handleUpByMode once, then hands over to confirmRunnable after 15 ms.
+ * Runs handleUpByMode once, then hands over to steadyRepeatRunnable after 15 ms.
  */
 class RepeatTask implements Runnable {
 	final CustomKeyboardView keyboard;
@@ -13,6 +13,6 @@ class RepeatTask implements Runnable {
 	@Override
 	public void run() { 
 		keyboard.handleUpByMode();
-		keyboard.handler.postDelayed(keyboard.confirmRunnable, 15L);
+		keyboard.handler.postDelayed(keyboard.steadyRepeatRunnable, 15L);
 	}
 }
