@@ -346,7 +346,7 @@ public class CustomKeyboardView extends View {
      * uses the right curve and subtype 1 the left. The curve height is three times its intrinsic
      * height.
      */
-    private void drawSpaceBar(Canvas canvas, float left, float top) {
+    private void drawCurveBackground(Canvas canvas, float left, float top) {
         canvas.drawColor(keyData.getModel().getColorLevel5());
 
         if (dimension.getSubType() == 0) {
@@ -1335,7 +1335,7 @@ public class CustomKeyboardView extends View {
      * Draws the fixed keys of the curved layouts. Level 0 needs at least six positions, level 4
      * five, and level 5 one.
      */
-    private void drawCurveBackground(Canvas canvas) {
+    private void drawCurveKeys(Canvas canvas) {
         float[][] level0 = keyData.getLabelPositions().get(0);
         float[][] level4 = keyData.getLabelPositions().get(4);
         float[][] level5 = keyData.getLabelPositions().get(5);
@@ -1835,7 +1835,7 @@ public class CustomKeyboardView extends View {
      * The left curve is pinned to the right edge: it spans from keyboardWidth minus its intrinsic
      * width (in dp) to keyboardWidth. Both curves are drawn for layout modes 7 to 9.
      */
-    private void drawCurveBackground2(Canvas canvas) {
+    private void drawTwoCurveBackground(Canvas canvas) {
         canvas.drawColor(keyData.getModel().getColorLevel5());
 
         curveRightDrawable.mutate();
@@ -2537,7 +2537,7 @@ public class CustomKeyboardView extends View {
 
     /**
      * Release handling for key style 1. On the bookmark page, row 0 columns map to categories
-     * directly for subtype 1 and mirrored (6 - col) for subtype 0, matching drawCurveBackground.
+     * directly for subtype 1 and mirrored (6 - col) for subtype 0, matching drawCurveKeys.
      */
     private void handleUpMode1() {
         if (pressedRow == 0 && keyData.getVariant() == 1) {
@@ -2968,39 +2968,39 @@ public class CustomKeyboardView extends View {
             if (dimension.getLayoutMode() == 1) {
                 // Odd modes 1, 3 and 5 anchor the curve at offsetX. Even modes 2, 4 and 6 anchor
                 // it at the right edge, at keyboard width minus the left curve's width.
-                drawSpaceBar(canvas, keyData.offsetX(0.0f), 0.0f);
-                drawCurveBackground(canvas);
+                drawCurveBackground(canvas, keyData.offsetX(0.0f), 0.0f);
+                drawCurveKeys(canvas);
                 drawTextOnPaths(canvas);
             } else if (dimension.getLayoutMode() == 2) {
-                drawSpaceBar(canvas, dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth()), 0.0f);
-                drawCurveBackground(canvas);
+                drawCurveBackground(canvas, dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth()), 0.0f);
+                drawCurveKeys(canvas);
                 drawTextOnPaths(canvas);
             } else if (dimension.getLayoutMode() == 3) {
-                drawSpaceBar(canvas, keyData.offsetX(0.0f), 0.0f);
-                drawCurveBackground(canvas);
+                drawCurveBackground(canvas, keyData.offsetX(0.0f), 0.0f);
+                drawCurveKeys(canvas);
                 drawTextOnPaths(canvas);
             } else if (dimension.getLayoutMode() == 4) {
-                drawSpaceBar(canvas, dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth()), 0.0f);
-                drawCurveBackground(canvas);
+                drawCurveBackground(canvas, dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth()), 0.0f);
+                drawCurveKeys(canvas);
                 drawTextOnPaths(canvas);
             } else if (dimension.getLayoutMode() == 5) {
-                drawSpaceBar(canvas, keyData.offsetX(0.0f), 0.0f);
-                drawCurveBackground(canvas);
+                drawCurveBackground(canvas, keyData.offsetX(0.0f), 0.0f);
+                drawCurveKeys(canvas);
                 drawTextOnPaths(canvas);
             } else if (dimension.getLayoutMode() == 6) {
-                drawSpaceBar(canvas, dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth()), 0.0f);
-                drawCurveBackground(canvas);
+                drawCurveBackground(canvas, dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth()), 0.0f);
+                drawCurveKeys(canvas);
                 drawTextOnPaths(canvas);
             } else if (dimension.getLayoutMode() == 7) {
-                drawCurveBackground2(canvas);
+                drawTwoCurveBackground(canvas);
                 drawSideIcons(canvas);
                 drawTextOnPathsRows(canvas);
             } else if (dimension.getLayoutMode() == 8) {
-                drawCurveBackground2(canvas);
+                drawTwoCurveBackground(canvas);
                 drawSideIcons(canvas);
                 drawTextOnPathsRows(canvas);
             } else if (dimension.getLayoutMode() == 9) {
-                drawCurveBackground2(canvas);
+                drawTwoCurveBackground(canvas);
                 drawSideIcons(canvas);
                 drawTextOnPathsRows(canvas);
             } else if (dimension.getLayoutMode() == 10) {
