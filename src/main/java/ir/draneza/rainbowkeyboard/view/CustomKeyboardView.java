@@ -420,8 +420,7 @@ public class CustomKeyboardView extends View {
      */
     private void showIconPopup(View keyboardView, float centerX, float bottomY, Drawable[] icons) {
         for (int i = 0; i < icons.length; i++) {
-            Drawable tinted = DrawableHelper.tintDrawable(icons[i], keyData.getModel().getPopupTextColor());
-            icons[i] = tinted;
+            icons[i] = DrawableHelper.tintDrawable(icons[i], keyData.getModel().getPopupTextColor());
         }
         float xOffset;
         if (icons.length == 1) {
@@ -2652,15 +2651,15 @@ public class CustomKeyboardView extends View {
     final void repeatForward() {
         // Set first so the release does not also commit the key.
         repeatFired = true;
-        boolean isAlternating;
+        boolean inverted;
         if (dimension.getKeyStyle() == 1) {
-            isAlternating = dimension.getSubType() != 1;
+            inverted = dimension.getSubType() != 1;
         } else if (dimension.getKeyStyle() == 2) {
-            isAlternating = false;
+            inverted = false;
         } else if (dimension.getKeyStyle() == 0) {
-            isAlternating = false;
+            inverted = false;
         } else {
-            isAlternating = true;
+            inverted = true;
         }
 
         if (dimension.getLayoutType() != 3) {
@@ -2673,7 +2672,7 @@ public class CustomKeyboardView extends View {
                     callTaskListener.showSymbolPage(0);
                 }
             } else if (keyData.getVariant() == 1) {
-                if (isAlternating) {
+                if (inverted) {
                     if (keyData.getOrientation() + 1 <= 5) {
                         callTaskListener.showEmojiCategory(keyData.getOrientation() + 1);
                     } else {
