@@ -2767,27 +2767,27 @@ public class CustomKeyboardView extends View {
             popupImageViews.get(i).setBackgroundDrawable(popupOffBackground);
         }
         // curve backgrounds
-        LayerDrawable lrd1 = (LayerDrawable) getResources().getDrawable(R.drawable.main_curve_right);
-        GradientDrawable cor0 = (GradientDrawable) lrd1.findDrawableByLayerId(R.id.curve_right_layer0);
-        GradientDrawable cor1 = (GradientDrawable) lrd1.findDrawableByLayerId(R.id.curve_right_layer1);
-        GradientDrawable cor2 = (GradientDrawable) lrd1.findDrawableByLayerId(R.id.curve_right_layer2);
-        GradientDrawable cor3 = (GradientDrawable) lrd1.findDrawableByLayerId(R.id.curve_right_layer3);
-        cor0.setColor(keyData.getModel().getColorLevel0());
-        cor1.setColor(keyData.getModel().getColorLevel1());
-        cor2.setColor(keyData.getModel().getColorLevel2());
-        cor3.setColor(keyData.getModel().getColorLevel3());
-        curveRightDrawable = lrd1;
+        LayerDrawable rightCurve = (LayerDrawable) getResources().getDrawable(R.drawable.main_curve_right);
+        GradientDrawable rightLayer0 = (GradientDrawable) rightCurve.findDrawableByLayerId(R.id.curve_right_layer0);
+        GradientDrawable rightLayer1 = (GradientDrawable) rightCurve.findDrawableByLayerId(R.id.curve_right_layer1);
+        GradientDrawable rightLayer2 = (GradientDrawable) rightCurve.findDrawableByLayerId(R.id.curve_right_layer2);
+        GradientDrawable rightLayer3 = (GradientDrawable) rightCurve.findDrawableByLayerId(R.id.curve_right_layer3);
+        rightLayer0.setColor(keyData.getModel().getColorLevel0());
+        rightLayer1.setColor(keyData.getModel().getColorLevel1());
+        rightLayer2.setColor(keyData.getModel().getColorLevel2());
+        rightLayer3.setColor(keyData.getModel().getColorLevel3());
+        curveRightDrawable = rightCurve;
 
-        LayerDrawable lrd2 = (LayerDrawable) getResources().getDrawable(R.drawable.main_curve_left);
-        GradientDrawable cor0l = (GradientDrawable) lrd2.findDrawableByLayerId(R.id.curve_left_layer0);
-        GradientDrawable cor1l = (GradientDrawable) lrd2.findDrawableByLayerId(R.id.curve_left_layer1);
-        GradientDrawable cor2l = (GradientDrawable) lrd2.findDrawableByLayerId(R.id.curve_left_layer2);
-        GradientDrawable cor3l = (GradientDrawable) lrd2.findDrawableByLayerId(R.id.curve_left_layer3);
-        cor0l.setColor(keyData.getModel().getColorLevel0());
-        cor1l.setColor(keyData.getModel().getColorLevel1());
-        cor2l.setColor(keyData.getModel().getColorLevel2());
-        cor3l.setColor(keyData.getModel().getColorLevel3());
-        curveLeftDrawable = lrd2;
+        LayerDrawable leftCurve = (LayerDrawable) getResources().getDrawable(R.drawable.main_curve_left);
+        GradientDrawable leftLayer0 = (GradientDrawable) leftCurve.findDrawableByLayerId(R.id.curve_left_layer0);
+        GradientDrawable leftLayer1 = (GradientDrawable) leftCurve.findDrawableByLayerId(R.id.curve_left_layer1);
+        GradientDrawable leftLayer2 = (GradientDrawable) leftCurve.findDrawableByLayerId(R.id.curve_left_layer2);
+        GradientDrawable leftLayer3 = (GradientDrawable) leftCurve.findDrawableByLayerId(R.id.curve_left_layer3);
+        leftLayer0.setColor(keyData.getModel().getColorLevel0());
+        leftLayer1.setColor(keyData.getModel().getColorLevel1());
+        leftLayer2.setColor(keyData.getModel().getColorLevel2());
+        leftLayer3.setColor(keyData.getModel().getColorLevel3());
+        curveLeftDrawable = leftCurve;
 
         if (Build.VERSION.SDK_INT >= 21) {
             selectorDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.selector_upperthan20);
