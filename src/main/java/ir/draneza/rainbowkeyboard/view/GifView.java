@@ -50,8 +50,8 @@ public class GifView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.GifView, 0, 0);
         try {
-            gifRes = a.getResourceId(0, 0);
-            showMode = a.getInt(1, MODE_ONCE);
+            gifRes = a.getResourceId(R.styleable.GifView_gif_res, 0);
+            showMode = a.getInt(R.styleable.GifView_gif_show_mode, MODE_ONCE);
         } catch (Exception err) {
             Log.e(className, "Gif Load", err);
         } finally {
@@ -66,8 +66,8 @@ public class GifView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.GifView, 0, 0);
         try {
-            gifRes = a.getResourceId(0, 0);
-            showMode = a.getInt(1, MODE_ONCE);
+            gifRes = a.getResourceId(R.styleable.GifView_gif_res, 0);
+            showMode = a.getInt(R.styleable.GifView_gif_show_mode, MODE_ONCE);
         } catch (Exception err) {
             Log.e(className, "Gif Load", err);
         } finally {

@@ -43,13 +43,13 @@ public class ThemeSelectorView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.ThemeSelectorView, 0, 0);
         try {
-            borderColor = a.getColor(0, Color.BLACK);
-            backgroundColor = a.getColor(1, Color.BLACK);
-            arrowShow = a.getBoolean(2, true);
-            backgroundImage = a.getResourceId(6, 0);
-            arrowHeight = a.getDimensionPixelOffset(3, 0);
-            borderSize = a.getDimensionPixelOffset(5, 0);
-            arrowWidth = a.getDimensionPixelOffset(4, 0);
+            borderColor = a.getColor(R.styleable.ThemeSelectorView_BorderColor, Color.BLACK);
+            backgroundColor = a.getColor(R.styleable.ThemeSelectorView_BackgroundColor, Color.BLACK);
+            arrowShow = a.getBoolean(R.styleable.ThemeSelectorView_ArrowShow, true);
+            backgroundImage = a.getResourceId(R.styleable.ThemeSelectorView_BackgroundImage, 0);
+            arrowHeight = a.getDimensionPixelOffset(R.styleable.ThemeSelectorView_ArrowHeight, 0);
+            borderSize = a.getDimensionPixelOffset(R.styleable.ThemeSelectorView_BorderSize, 0);
+            arrowWidth = a.getDimensionPixelOffset(R.styleable.ThemeSelectorView_ArrowWidth, 0);
         } finally {
             a.recycle();
         }
@@ -60,13 +60,13 @@ public class ThemeSelectorView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.ThemeSelectorView, 0, 0);
         try {
-            borderColor = a.getColor(0, Color.BLACK);
-            backgroundColor = a.getColor(1, Color.BLACK);
-            arrowShow = a.getBoolean(2, true);
-            backgroundImage = a.getResourceId(6, 0);
-            arrowHeight = a.getDimensionPixelOffset(3, 0);
-            borderSize = a.getDimensionPixelOffset(5, 0);
-            arrowWidth = a.getDimensionPixelOffset(4, 0);
+            borderColor = a.getColor(R.styleable.ThemeSelectorView_BorderColor, Color.BLACK);
+            backgroundColor = a.getColor(R.styleable.ThemeSelectorView_BackgroundColor, Color.BLACK);
+            arrowShow = a.getBoolean(R.styleable.ThemeSelectorView_ArrowShow, true);
+            backgroundImage = a.getResourceId(R.styleable.ThemeSelectorView_BackgroundImage, 0);
+            arrowHeight = a.getDimensionPixelOffset(R.styleable.ThemeSelectorView_ArrowHeight, 0);
+            borderSize = a.getDimensionPixelOffset(R.styleable.ThemeSelectorView_BorderSize, 0);
+            arrowWidth = a.getDimensionPixelOffset(R.styleable.ThemeSelectorView_ArrowWidth, 0);
         } finally {
             a.recycle();
         }

@@ -39,14 +39,14 @@ public class TriangularBannerView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.TriangularBannerView, 0, 0);
         try {
-            bannerBackgroundColor = a.getColor(0, Color.BLACK);
-            bannerTextColor = a.getColor(1, Color.WHITE);
-            bannerTextSize = a.getDimensionPixelOffset(2, 10);
-            bannerSize = a.getDimensionPixelOffset(3, 10);
-            bannerTextOffset = a.getDimensionPixelOffset(4, 0);
-            bannerTextOffsetHorizontal = a.getDimensionPixelOffset(5, 0);
+            bannerBackgroundColor = a.getColor(R.styleable.TriangularBannerView_BannerBackgroundColor, Color.BLACK);
+            bannerTextColor = a.getColor(R.styleable.TriangularBannerView_BannerTextColor, Color.WHITE);
+            bannerTextSize = a.getDimensionPixelOffset(R.styleable.TriangularBannerView_BannerTextSize, 10);
+            bannerSize = a.getDimensionPixelOffset(R.styleable.TriangularBannerView_BannerSize, 10);
+            bannerTextOffset = a.getDimensionPixelOffset(R.styleable.TriangularBannerView_BannerTextOffset, 0);
+            bannerTextOffsetHorizontal = a.getDimensionPixelOffset(R.styleable.TriangularBannerView_BannerTextOffsetHorizontal, 0);
             // getString gives null when the attribute is absent, which onDraw checks for.
-            bannerText = a.getString(6);
+            bannerText = a.getString(R.styleable.TriangularBannerView_BannerText);
         } catch (Exception err) {
             // On failure the attributes read so far keep their values and the rest keep their
             // defaults; the finally block still recycles.
@@ -61,13 +61,13 @@ public class TriangularBannerView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.TriangularBannerView, 0, 0);
         try {
-            bannerBackgroundColor = a.getColor(0, Color.BLACK);
-            bannerTextColor = a.getColor(1, Color.WHITE);
-            bannerTextSize = a.getDimensionPixelOffset(2, 10);
-            bannerSize = a.getDimensionPixelOffset(3, 10);
-            bannerTextOffset = a.getDimensionPixelOffset(4, 0);
-            bannerTextOffsetHorizontal = a.getDimensionPixelOffset(5, 0);
-            bannerText = a.getString(6);
+            bannerBackgroundColor = a.getColor(R.styleable.TriangularBannerView_BannerBackgroundColor, Color.BLACK);
+            bannerTextColor = a.getColor(R.styleable.TriangularBannerView_BannerTextColor, Color.WHITE);
+            bannerTextSize = a.getDimensionPixelOffset(R.styleable.TriangularBannerView_BannerTextSize, 10);
+            bannerSize = a.getDimensionPixelOffset(R.styleable.TriangularBannerView_BannerSize, 10);
+            bannerTextOffset = a.getDimensionPixelOffset(R.styleable.TriangularBannerView_BannerTextOffset, 0);
+            bannerTextOffsetHorizontal = a.getDimensionPixelOffset(R.styleable.TriangularBannerView_BannerTextOffsetHorizontal, 0);
+            bannerText = a.getString(R.styleable.TriangularBannerView_BannerText);
         } catch (Exception err) {
             return;
         } finally {
