@@ -108,7 +108,7 @@ public class ThemeSelectorView extends View {
 
 
         Paint paint = new Paint();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         // cw is the smaller side, so all shapes fit a cw by cw square at the top-left.
         float width = this.getHeight();
@@ -186,7 +186,7 @@ public class ThemeSelectorView extends View {
                 Paint paint2 = new Paint();
                 Rect rect = new Rect(0, 0,  crop.getWidth(), crop.getHeight());
 
-                paint2.setFlags(1);
+                paint2.setFlags(Paint.ANTI_ALIAS_FLAG);
                 paint2.setAntiAlias(true);
                 paint2.setFilterBitmap(true);
                 paint2.setDither(true);
@@ -205,7 +205,7 @@ public class ThemeSelectorView extends View {
 
             if (dstTarget != null) {
                 Paint paint2 = new Paint();
-                paint2.setFlags(1);
+                paint2.setFlags(Paint.ANTI_ALIAS_FLAG);
                 // Offset by arrowHeight + borderSize so the image lines up with the inner circle,
                 // 50 px in the example.
                 canvas.drawBitmap(dstTarget, arrowHeight + borderSize, arrowHeight + borderSize, paint2);

@@ -122,7 +122,7 @@ public class TriangularBannerView extends View {
 
         Paint paint = new Paint();
         paint.setColor(bannerBackgroundColor);
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         canvas.drawPath(path, paint);
 
@@ -133,7 +133,7 @@ public class TriangularBannerView extends View {
         textPath.lineTo(w - (bannerSize / 2) , 0);
 
         Paint appNamePaint = new Paint();
-        appNamePaint.setFlags(1);
+        appNamePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         appNamePaint.setColor(bannerTextColor);
         appNamePaint.setTextSize(bannerTextSize);
         appNamePaint.setTypeface(FontLoader.getTypeface(getContext(), Config.fontPath));
