@@ -76,7 +76,7 @@ public class ThemeSelectorView extends View {
         return arrowShow;
     }
 
-    public float getArrowHeght() {
+    public float getArrowHeight() {
         return arrowHeight;
     }
 
@@ -111,12 +111,12 @@ public class ThemeSelectorView extends View {
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         // cw is the smaller side, so all shapes fit a cw by cw square at the top-left.
-        float width = this.getHeight();
-        float height = this.getWidth();
+        float height = this.getHeight();
+        float width = this.getWidth();
 
-        float cw = width;
-        if (height < cw) {
-            cw = height;
+        float cw = height;
+        if (width < cw) {
+            cw = width;
         }
 
         // Zero sizes default to fractions of cw and are written back into the fields, so they stay
@@ -213,7 +213,7 @@ public class ThemeSelectorView extends View {
         }
     }
 
-    public void setArrowHeght(float h) {
+    public void setArrowHeight(float h) {
         this.arrowHeight = h;
         this.invalidate();
         this.requestLayout();
