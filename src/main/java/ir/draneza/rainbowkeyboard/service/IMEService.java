@@ -37,7 +37,7 @@ public class IMEService extends InputMethodService {
      * Orientation when style settings were last applied. A mismatch in onStartInput means the
      * device was rotated.
      */
-    int savedState;
+    int savedOrientation;
     boolean fullscreen;
     ScreenMetrics displayHelper;
     KeyboardLayout keyboardConfig;
@@ -125,7 +125,7 @@ public class IMEService extends InputMethodService {
         keyRenderer.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
         keyData.updateLayout();
         // Records the starting orientation so the first onStartInput can detect a rotation.
-        savedState = displayHelper.getOrientation();
+        savedOrientation = displayHelper.getOrientation();
     }
 
     @Override
@@ -196,13 +196,13 @@ public class IMEService extends InputMethodService {
         keyboardConfig.setSide(keyboardConfig.getSubType());
         // which orientation takes the current key style depends on whether the orientation changed
         if (displayHelper.isPortrait()) {
-            if (savedState != displayHelper.getOrientation()) {
+            if (savedOrientation != displayHelper.getOrientation()) {
                 keyboardConfig.setPortraitKeyStyle(keyboardConfig.getKeyStyle());
             } else {
                 keyboardConfig.setLandscapeKeyStyle(keyboardConfig.getKeyStyle());
             }
         } else {
-            if (savedState != displayHelper.getOrientation()) {
+            if (savedOrientation != displayHelper.getOrientation()) {
                 keyboardConfig.setLandscapeKeyStyle(keyboardConfig.getKeyStyle());
             } else {
                 keyboardConfig.setPortraitKeyStyle(keyboardConfig.getKeyStyle());
@@ -272,9 +272,9 @@ public class IMEService extends InputMethodService {
             keyboardConfig.setLayoutType(keyboardType);
         }
         // Style settings are reapplied when switching apps, when editing inside this app itself,
-        // or after rotation. savedState is updated here so a rotation is handled once.
-        if (!currentPackage.equals(lastInputPackage) || currentPackage.equals(getPackageName()) || savedState != displayHelper.getOrientation()) {
-            savedState = displayHelper.getOrientation();
+        // or after rotation. savedOrientation is updated here so a rotation is handled once.
+        if (!currentPackage.equals(lastInputPackage) || currentPackage.equals(getPackageName()) || savedOrientation != displayHelper.getOrientation()) {
+            savedOrientation = displayHelper.getOrientation();
             keyboardConfig.applyStyleSettings();
         }
 
