@@ -190,8 +190,6 @@ public class IMEService extends InputMethodService {
     @Override
     public void onStartInput(EditorInfo attrib, boolean restarting) {
         super.onStartInput(attrib, restarting);
-        if (displayHelper.isPortrait()) {
-        }
         boolean reloadAll = false;
         keyboardConfig.setSide(keyboardConfig.getSubType());
         // which orientation takes the current key style depends on whether the orientation changed
