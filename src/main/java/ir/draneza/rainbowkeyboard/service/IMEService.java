@@ -43,7 +43,7 @@ public class IMEService extends InputMethodService {
     KeyboardLayout keyboardConfig;
     KeyboardLayout2 keyData;
     ThemeDatabase themeLoader;
-    XmlThemeParser keyRenderer;
+    XmlThemeParser keyXmlParser;
     SettingsHelper settingsHelper;
     AudioManager audioManager;
     MediaPlayer mediaPlayer;
@@ -107,11 +107,11 @@ public class IMEService extends InputMethodService {
         themeLoader = new ThemeDatabase(this.getApplicationContext());
         displayHelper = new ScreenMetrics(this.getApplicationContext());
         settingsHelper = new SettingsHelper(this.getApplicationContext());
-        keyRenderer = new XmlThemeParser(this.getApplicationContext());
+        keyXmlParser = new XmlThemeParser(this.getApplicationContext());
         keyboardConfig = new KeyboardLayout(this.getApplicationContext());
-        // keyData needs keyRenderer, keyboardConfig and the saved theme, so those are built before
+        // keyData needs keyXmlParser, keyboardConfig and the saved theme, so those are built before
         // it.
-        keyData = new KeyboardLayout2(this.getApplicationContext(),keyRenderer,keyboardConfig, themeLoader.getThemeById(Config.settings.getThemeID()));
+        keyData = new KeyboardLayout2(this.getApplicationContext(),keyXmlParser,keyboardConfig, themeLoader.getThemeById(Config.settings.getThemeID()));
         keyboardConfig.setSubType(0);
         keyboardConfig.setKeyStyle(1);
         keyboardConfig.setSide(0);
@@ -119,10 +119,10 @@ public class IMEService extends InputMethodService {
         keyboardConfig.setLandscapeKeyStyle(0);
         keyData.setMode(1);
         keyData.setVariant(0);
-        // Order matters: the config layout is updated first, the renderer gets the matching
+        // Order matters: the config layout is updated first, the parser gets the matching
         // resource id next, and only then is keyData laid out.
         keyboardConfig.updateLayout();
-        keyRenderer.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
+        keyXmlParser.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
         keyData.updateLayout();
         // Records the starting orientation so the first onStartInput can detect a rotation.
         savedOrientation = displayHelper.getOrientation();
@@ -279,7 +279,7 @@ public class IMEService extends InputMethodService {
         // Rebuilds only when the computed mode differs from the current one.
         if (keyboardConfig.getLayoutMode() != keyboardConfig.computeLayoutMode()) {
             keyboardConfig.updateLayout();
-            keyRenderer.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
+            keyXmlParser.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
             keyData.updateLayout();
             reloadAll = true;
         }
@@ -299,7 +299,7 @@ public class IMEService extends InputMethodService {
         // On hide, key state is reset and the layout rebuilt, so the next show starts from the
         // default keys.
         keyData.resetState();
-        keyRenderer.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
+        keyXmlParser.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
         keyData.updateLayout();
     }
 }

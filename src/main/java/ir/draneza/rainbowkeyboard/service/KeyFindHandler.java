@@ -50,7 +50,7 @@ class KeyFindHandler implements SelectionListener {
             case Keyboard.KEYCODE_SHIFT: {
                 if (service.keyData.getOffset() == 0) {
                     service.keyData.setOffset(1);
-                    service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                    service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                     service.keyData.updateLayout();
                     service.keyboardView.invalidate();
                 } else if (service.keyData.getOffset() == 1) {
@@ -58,7 +58,7 @@ class KeyFindHandler implements SelectionListener {
                     service.keyboardView.invalidate();
                 } else if (service.keyData.getOffset() == 2) {
                     service.keyData.setOffset(0);
-                    service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                    service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                     service.keyData.updateLayout();
                     service.keyboardView.invalidate();
                 }
@@ -69,7 +69,7 @@ class KeyFindHandler implements SelectionListener {
                 // stays.
                 if (service.keyData.getOffset() == 1 && service.keyData.getMode() == 0) {
                     service.keyData.setOffset(0);
-                    service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                    service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                     service.keyData.updateLayout();
                     service.keyboardView.invalidate();
                 }

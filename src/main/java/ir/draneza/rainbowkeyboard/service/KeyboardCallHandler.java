@@ -6,7 +6,7 @@ import ir.draneza.rainbowkeyboard.activity.HomeActivity;
 import ir.draneza.rainbowkeyboard.view.KeyboardActionListener;
 
 /**
- * Gesture and view callbacks. Every layout change sets the renderer resource id from keyData
+ * Gesture and view callbacks. Every layout change sets the parser resource id from keyData
  * before updateLayout, then redraws.
  */
 class KeyboardCallHandler implements KeyboardActionListener {
@@ -25,7 +25,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
             service.keyData.setVariant(0);
             if (service.keyData.getOffset() == 1)
                 service.keyData.setOffset(0);
-            service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+            service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();
         }
@@ -36,7 +36,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
         // Variant 2 always opens at index 0.
         service.keyData.setVariant(2);
         service.keyData.setIndex(0);
-        service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+        service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
         service.keyData.updateLayout();
         service.keyboardView.invalidate();
     }
@@ -45,7 +45,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
     public void showEmoji() {
         service.keyData.setVariant(1);
         service.keyData.setOrientation(1);
-        service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+        service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
         service.keyData.updateLayout();
         service.keyboardView.invalidate();
     }
@@ -57,23 +57,23 @@ class KeyboardCallHandler implements KeyboardActionListener {
         switch (orientation) {
             case 1:
                 service.keyData.setOrientation(1);
-                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 2:
                 service.keyData.setOrientation(2);
-                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 3:
                 service.keyData.setOrientation(3);
-                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 4:
                 service.keyData.setOrientation(4);
-                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 5:
                 service.keyData.setOrientation(5);
-                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
         }
         service.keyData.updateLayout();
@@ -93,7 +93,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
                     service.keyData.setIndex(1);
                     break;
             }
-            service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+            service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();
         }
@@ -106,14 +106,14 @@ class KeyboardCallHandler implements KeyboardActionListener {
             service.keyData.setVariant(0);
             service.keyData.setMode(1);
             service.keyData.setOffset(0);
-            service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+            service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();
         } else {
             service.keyData.setMode(0);
             service.keyData.setVariant(0);
             service.keyData.setOffset(0);
-            service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+            service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();
         }
@@ -136,7 +136,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
         // style and subtype.
         service.keyboardConfig.updateLayout();
         service.setKeyboardHeight((int) service.displayHelper.toPixels(service.keyboardConfig.getContentHeight()));
-        service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+        service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
         service.keyData.updateLayout();
         service.keyboardView.applyTheme();
         service.keyboardView.invalidate();
