@@ -58,12 +58,12 @@ public class IMEService extends InputMethodService {
      * exist only after onCreateInputView.
      */
     final void setKeyboardHeight(int height) {
-        RelativeLayout headerLayout = (RelativeLayout) rootLayout.findViewById(R.id.keyboard_container);
-        RelativeLayout.LayoutParams containerLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
-        RelativeLayout.LayoutParams keyboardLayout = (RelativeLayout.LayoutParams) keyboardView.getLayoutParams();
-        keyboardLayout.height = height;
-        keyboardView.setLayoutParams(keyboardLayout);
-        headerLayout.setLayoutParams(containerLayout);
+        RelativeLayout keyboardContainer = (RelativeLayout) rootLayout.findViewById(R.id.keyboard_container);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        RelativeLayout.LayoutParams keyboardParams = (RelativeLayout.LayoutParams) keyboardView.getLayoutParams();
+        keyboardParams.height = height;
+        keyboardView.setLayoutParams(keyboardParams);
+        keyboardContainer.setLayoutParams(containerParams);
     }
 
     /**
