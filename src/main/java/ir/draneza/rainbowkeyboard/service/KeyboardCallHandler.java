@@ -51,10 +51,10 @@ class KeyboardCallHandler implements KeyboardActionListener {
     }
 
     @Override
-    public void showEmojiCategory(int orientation) {
-        // Only orientations 1–5 change the resource id. Any other value still relays out and
+    public void showEmojiCategory(int category) {
+        // Only categories 1–5 change the resource id. Any other value still relays out and
         // redraws with the current one.
-        switch (orientation) {
+        switch (category) {
             case 1:
                 service.keyData.setOrientation(1);
                 service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
@@ -81,11 +81,11 @@ class KeyboardCallHandler implements KeyboardActionListener {
     }
 
     @Override
-    public void showSymbolPage(int orientation) {
+    public void showSymbolPage(int page) {
         // Index changes only in variant 2. Values other than 0 and 1 keep the index but still
         // reload.
         if (service.keyData.getVariant() == 2) {
-            switch (orientation) {
+            switch (page) {
                 case 0:
                     service.keyData.setIndex(0);
                     break;
