@@ -15,12 +15,12 @@ public class StoreLinks {
     public static boolean openBazaarApp(Activity a, String appName) {
         boolean bazaarExist = true;
         try {
-            String bazaaraAddress = "bazaar://details?id=" + appName;
+            String bazaarAddress = "bazaar://details?id=" + appName;
             // Uses the edit action rather than view; the package restricts delivery to that one
             // store app.
             Intent i = new Intent(Intent.ACTION_EDIT);
             i.setPackage("com.farsitel.bazaar");
-            i.setData(Uri.parse(bazaaraAddress));
+            i.setData(Uri.parse(bazaarAddress));
             a.startActivity(i);
         } catch (Exception exp) {
             Toast.makeText(a, "اپلیکیشن بازار روی گوشی یافت نشد!", Toast.LENGTH_LONG)
@@ -35,10 +35,10 @@ public class StoreLinks {
         boolean bazaarExist = true;
         try {
             String url = "bazaar://collection?slug=by_author&aid="+collectionUserName;
-            Intent intent2 = new Intent(Intent.ACTION_VIEW);
-            intent2.setData(Uri.parse(url));
-            intent2.setPackage("com.farsitel.bazaar");
-            a.startActivity(intent2);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            intent.setPackage("com.farsitel.bazaar");
+            a.startActivity(intent);
         } catch (Exception exp) {
             Toast.makeText(a, "اپلیکیشن بازار روی گوشی یافت نشد!", Toast.LENGTH_LONG)
                     .show();
@@ -97,7 +97,7 @@ public class StoreLinks {
     }
 
     public static boolean openMyketComment(Activity a, String appName) {
-        boolean MyketExist = true;
+        boolean myketExist = true;
         try {
             String url="myket://comment?id="+appName;
             // No package is set, so any app registered for this scheme may handle the intent.
@@ -108,13 +108,13 @@ public class StoreLinks {
         } catch (Exception exp) {
             Toast.makeText(a, "اپلیکیشن مایکت روی گوشی یافت نشد!", Toast.LENGTH_LONG)
                     .show();
-            MyketExist = false;
+            myketExist = false;
         }
-        return MyketExist;
+        return myketExist;
     }
 
     public static boolean openMyketDeveloper(Activity a, String packageName) {
-        boolean MyketExist = true;
+        boolean myketExist = true;
         try {
             // A plain web address, which any browser can handle, so the toast appears only when
             // nothing opens web links.
@@ -126,9 +126,9 @@ public class StoreLinks {
         } catch (Exception exp) {
             Toast.makeText(a, "اپلیکیشن مایکت روی گوشی یافت نشد!", Toast.LENGTH_LONG)
                     .show();
-            MyketExist = false;
+            myketExist = false;
         }
-        return MyketExist;
+        return myketExist;
     }
 
 }
