@@ -24,10 +24,10 @@ public class AnimationHelper {
 				R.anim.slide_right_out);
 	}
 	public static void fadeAnimate(View v, int duration, float fadeFrom,
-			float FadeTo, Animator.AnimatorListener listener) {
+			float fadeTo, Animator.AnimatorListener listener) {
 
 		ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(v, "alpha", fadeFrom,
-				FadeTo);
+				fadeTo);
 		if (listener != null)
 			fadeAnim.addListener(listener);
 

@@ -93,12 +93,12 @@ public class JsonUtils {
 		Gson gson = builder.create();
 		String json = gson.toJson(o);
 
-		JSONArray jobj = null;
+		JSONArray jarr = null;
 		try {
-			jobj = new JSONArray(json);
+			jarr = new JSONArray(json);
 		} catch (Exception e) {
 
 		}
-		return jobj;
+		return jarr;
 	}
 }
