@@ -28,7 +28,6 @@ public class JsonUtils {
 		GsonBuilder builder = new GsonBuilder();
 		builder.serializeNulls();
 		Gson gson = builder.create();
-		gson.fromJson(json, type);
 
 		return gson.fromJson(json, type);
 	}
