@@ -132,15 +132,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public boolean checkDatabase() {
-		android.database.sqlite.SQLiteDatabase checkDB = null;
+		SQLiteDatabase checkDB = null;
 		try {
-			checkDB = android.database.sqlite.SQLiteDatabase
+			checkDB = SQLiteDatabase
 					.openDatabase(DatabaseHelper.databasePath + DATABASE_NAME, null,
-							android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+							SQLiteDatabase.OPEN_READWRITE);
 		} catch (Exception e) {
 		}
 		if (checkDB != null)
 			checkDB.close();
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 }
