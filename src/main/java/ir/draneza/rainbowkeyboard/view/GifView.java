@@ -61,8 +61,8 @@ public class GifView extends View {
         loadMovie(context);
     }
 
-    public GifView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public GifView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.GifView, 0, 0);
         try {

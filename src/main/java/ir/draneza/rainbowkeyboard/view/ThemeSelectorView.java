@@ -55,8 +55,8 @@ public class ThemeSelectorView extends View {
         }
     }
 
-    public ThemeSelectorView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ThemeSelectorView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.ThemeSelectorView, 0, 0);
         try {

@@ -56,8 +56,8 @@ public class TriangularBannerView extends View {
         }
     }
 
-    public TriangularBannerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TriangularBannerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.TriangularBannerView, 0, 0);
         try {
