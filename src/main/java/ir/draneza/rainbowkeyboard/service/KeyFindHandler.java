@@ -28,9 +28,9 @@ class KeyFindHandler implements SelectionListener {
                 if (inputConnection.getSelectedText(1) != null) {
                     inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 } else {
-                    CharSequence selectedTextLeft = inputConnection.getTextBeforeCursor(1, 0);
+                    CharSequence textBeforeCursor = inputConnection.getTextBeforeCursor(1, 0);
                     // a surrogate before the cursor means both halves of the pair have to go
-                    if (selectedTextLeft.length() > 0 && Character.getType(selectedTextLeft.charAt(0)) == Character.SURROGATE) {
+                    if (textBeforeCursor.length() > 0 && Character.getType(textBeforeCursor.charAt(0)) == Character.SURROGATE) {
                         inputConnection.deleteSurroundingText(2, 0);
                     } else {
                         inputConnection.deleteSurroundingText(1, 0);

@@ -144,7 +144,7 @@ public class CustomKeyboardView extends View {
     Drawable[] popupIcons = new Drawable[6];
     Drawable[] popupSideIcons = new Drawable[3];
     int popupIndex;
-    int popupRightIndex;
+    int popupImageIndex;
     int repeatCount;
     boolean repeatFired;
     boolean hoverActive;
@@ -570,11 +570,11 @@ public class CustomKeyboardView extends View {
                     // Row 5, column 0 is the side-switch key of key style 1. Its three icon
                     // choices are clamped to indices 0..2 to match popupSideIcons.
                     if (pressedRow == 5 && pressedCol == 0) {
-                        if (popupRightIndex != 0) {
-                            popupRightIndex--;
+                        if (popupImageIndex != 0) {
+                            popupImageIndex--;
                         }
                         for (int i = 0; i < popupImageViews.size(); i++) {
-                            if (i == popupRightIndex) {
+                            if (i == popupImageIndex) {
                                 popupImageViews.get(i).setBackgroundDrawable(popupSelectedBackground);
                             } else {
                                 popupImageViews.get(i).setBackgroundDrawable(popupOffBackground);
@@ -601,11 +601,11 @@ public class CustomKeyboardView extends View {
                     }
                 } else {
                     if (pressedRow == 5 && pressedCol == 0) {
-                        if (popupRightIndex != 2) {
-                            popupRightIndex++;
+                        if (popupImageIndex != 2) {
+                            popupImageIndex++;
                         }
                         for (int i = 0; i < popupImageViews.size(); i++) {
-                            if (i == popupRightIndex) {
+                            if (i == popupImageIndex) {
                                 popupImageViews.get(i).setBackgroundDrawable(popupSelectedBackground);
                             } else {
                                 popupImageViews.get(i).setBackgroundDrawable(popupOffBackground);
@@ -1801,7 +1801,7 @@ public class CustomKeyboardView extends View {
             popupImageViews.get(i).setBackgroundDrawable(popupOffBackground);
         }
         popupIndex = 0;
-        popupRightIndex = 0;
+        popupImageIndex = 0;
         pressActive = false;
         repeatFired = false;
         actionTriggered = false;
@@ -2044,9 +2044,9 @@ public class CustomKeyboardView extends View {
                 actionTriggered = true;
                 // The three side choices open with the middle one (index 1, normal side) selected.
                 // handleUpMode1 maps indices 0, 1 and 2 to layout changes.
-                popupRightIndex = 1;
+                popupImageIndex = 1;
                 showIconPopup(this, (int) keyData.getDrawPositions().get(5)[0][0], (int) keyData.getDrawPositions().get(5)[0][1], popupSideIcons);
-                popupImageViews.get(popupRightIndex).setBackgroundDrawable(popupSelectedBackground);
+                popupImageViews.get(popupImageIndex).setBackgroundDrawable(popupSelectedBackground);
                 success = true;
             } else if (pressedRow != 0 && keyData.getCodePoints().get(pressedRow).get(pressedCol).length == 1) {
                 popupIndex = 0;
@@ -2578,13 +2578,13 @@ public class CustomKeyboardView extends View {
             // happens if already there. Index 1 keeps the subtype with layout 0. A plain tap
             // toggles the subtype instead.
             if (actionTriggered) {
-                if (popupRightIndex == 0) {
+                if (popupImageIndex == 0) {
                     if (dimension.getSubType() != 0) {
                         callTaskListener.changeLayout(1, 0);
                     }
-                } else if (popupRightIndex == 1) {
+                } else if (popupImageIndex == 1) {
                     callTaskListener.changeLayout(0, dimension.getSubType());
-                } else if (popupRightIndex == 2 && dimension.getSubType() != 1) {
+                } else if (popupImageIndex == 2 && dimension.getSubType() != 1) {
                     callTaskListener.changeLayout(1, 1);
                 }
             } else if (dimension.getSubType() == 1) {
@@ -2881,7 +2881,7 @@ public class CustomKeyboardView extends View {
         popupTextViews.add(charListText2);
         popupTextViews.add(charListText1);
         // Same reversed order as popupTextViews: index 0 is imglist_img6. showIconPopup fills
-        // these by index, and handleSlide clamps popupRightIndex to 0..2 against this order.
+        // these by index, and handleSlide clamps popupImageIndex to 0..2 against this order.
         popupImageViews.add(imageView6);
         popupImageViews.add(imageView5);
         popupImageViews.add(imageView4);
@@ -2949,7 +2949,7 @@ public class CustomKeyboardView extends View {
         popupIcons[4] = carIcon;
         popupIcons[5] = sharpIcon;
 
-        // Order matches popupRightIndex in handleUpMode1: 0 right, 1 normal, 2 left.
+        // Order matches popupImageIndex in handleUpMode1: 0 right, 1 normal, 2 left.
         popupSideIcons[0] = sideRightIcon;
         popupSideIcons[1] = sideNormalIcon;
         popupSideIcons[2] = sideLeftIcon;
