@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.inputmethodservice.Keyboard;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -2729,11 +2730,11 @@ public class CustomKeyboardView extends View {
     }
 
     /**
-     * Sends code -4 through onKey. repeatFired stops the release from sending the key again.
+     * Sends KEYCODE_DONE through onKey. repeatFired stops the release from sending the key again.
      */
-    final void repeatDelete() {
+    final void swipeEnter() {
         repeatFired = true;
-        keyFindListener.onKey(-4);
+        keyFindListener.onKey(Keyboard.KEYCODE_DONE);
     }
 
     final void noopRepeat() {

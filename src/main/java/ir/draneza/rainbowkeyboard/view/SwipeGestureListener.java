@@ -29,12 +29,12 @@ class SwipeGestureListener implements GestureDetector.OnGestureListener {
 			if (this.keyboard.pointerCount == 1) {
 				try {
 
-					// Example: 100 dp up with 20 dp sideways deletes; 100 dp up with 140 dp to the
+					// Example: 100 dp up with 20 dp sideways sends Enter; 100 dp up with 140 dp to the
 					// left goes backward.
 					if ((Math.abs(motion.getY() - motion2.getY())) > this.keyboard.metrics.toPixels(80.0F)) { // Vertical
 						if ((Math.abs(motion.getX() - motion2.getX())) < this.keyboard.  metrics.toPixels(50.0F)) {
 							if ((motion.getY() - motion2.getY()) > this.keyboard.metrics.toPixels(70.0F)) {
-								keyboard.repeatDelete();
+								keyboard.swipeEnter();
 							} else if ((motion2.getY() - motion.getY()) > this.keyboard.metrics.toPixels(70.0F)) {
 								keyboard.noopRepeat();
 							}
