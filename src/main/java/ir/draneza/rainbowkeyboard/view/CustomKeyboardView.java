@@ -147,7 +147,7 @@ public class CustomKeyboardView extends View {
     int popupIndex;
     int popupImageIndex;
     int repeatCount;
-    boolean repeatFired;
+    boolean swipeFired;
     boolean hoverActive;
     KeyIDModel keyPosition = new KeyIDModel();
     // runnables
@@ -1789,10 +1789,10 @@ public class CustomKeyboardView extends View {
         handler.removeCallbacks(repeatRunnable);
         handler.removeCallbacks(steadyRepeatRunnable);
         handler.removeCallbacks(longPressRunnable);
-        // A key is committed on release only if one is held and no auto-repeat has fired. Without
-        // the repeatFired check, releasing after a repeated delete or category step would send one
+        // A key is committed on release only if one is held and no swipe action has fired. Without
+        // the swipeFired check, releasing after a swipe Enter or category step would send one
         // extra key.
-        if (pressedCol != -1 && !repeatFired) {
+        if (pressedCol != -1 && !swipeFired) {
             handleUpByMode();
         }
         for (int i = 0; i < popupTextViews.size(); i++) {
@@ -1804,7 +1804,7 @@ public class CustomKeyboardView extends View {
         popupIndex = 0;
         popupImageIndex = 0;
         pressActive = false;
-        repeatFired = false;
+        swipeFired = false;
         actionTriggered = false;
         hoverActive = false;
         repeatCount = 0;
@@ -2649,9 +2649,9 @@ public class CustomKeyboardView extends View {
      * 5. For key style 1 with a subtype other than 1, forward steps upward. Orientations 0 and 2
      * toggle, so direction does not matter there.
      */
-    final void repeatForward() {
+    final void swipeForward() {
         // Set first so the release does not also commit the key.
-        repeatFired = true;
+        swipeFired = true;
         boolean inverted;
         if (dimension.getKeyStyle() == 1) {
             inverted = dimension.getSubType() != 1;
@@ -2689,10 +2689,10 @@ public class CustomKeyboardView extends View {
     }
 
     /**
-     * Mirror of repeatForward. The conditions are the same, but the step directions are swapped.
+     * Mirror of swipeForward. The conditions are the same, but the step directions are swapped.
      */
-    final void repeatBackward() {
-        repeatFired = true;
+    final void swipeBackward() {
+        swipeFired = true;
         boolean inverted;
         if (dimension.getKeyStyle() == 1) {
             inverted = dimension.getSubType() != 1;
@@ -2730,14 +2730,14 @@ public class CustomKeyboardView extends View {
     }
 
     /**
-     * Sends KEYCODE_DONE through onKey. repeatFired stops the release from sending the key again.
+     * Sends KEYCODE_DONE through onKey. swipeFired stops the release from sending the key again.
      */
     final void swipeEnter() {
-        repeatFired = true;
+        swipeFired = true;
         keyFindListener.onKey(Keyboard.KEYCODE_DONE);
     }
 
-    final void noopRepeat() {
+    final void noopSwipe() {
     }
 
     /**

@@ -36,7 +36,7 @@ class SwipeGestureListener implements GestureDetector.OnGestureListener {
 							if ((motion.getY() - motion2.getY()) > this.keyboard.metrics.toPixels(70.0F)) {
 								keyboard.swipeEnter();
 							} else if ((motion2.getY() - motion.getY()) > this.keyboard.metrics.toPixels(70.0F)) {
-								keyboard.noopRepeat();
+								keyboard.noopSwipe();
 							}
 						} else {
 							// A steep fling with more than 50 dp sideways is judged by its
@@ -44,17 +44,17 @@ class SwipeGestureListener implements GestureDetector.OnGestureListener {
 							if (Math.abs(motion.getX() - motion2.getX()) > this.keyboard.metrics.toPixels(50.0F)) {
 
 								if ((motion.getX() - motion2.getX()) >  this.keyboard.metrics.toPixels(130.0F)) {
-									keyboard.repeatBackward();
+									keyboard.swipeBackward();
 								} else if ((motion2.getX() - motion.getX()) > this.keyboard.metrics.toPixels(130.0F)) {
-									keyboard.repeatForward();
+									keyboard.swipeForward();
 								}
 							}
 						}
 					} else { // Horizontal
 						if ((motion.getX() - motion2.getX()) > this.keyboard.metrics.toPixels(130.0F)) {
-							keyboard.repeatBackward();
+							keyboard.swipeBackward();
 						} else if ((motion2.getX() - motion.getX()) > this.keyboard.metrics.toPixels(130.0F)) {
-							keyboard.repeatForward();
+							keyboard.swipeForward();
 						}
 					}
 				} catch(Exception err) {
