@@ -37,13 +37,13 @@ public class IMEService extends InputMethodService {
      * Orientation when style settings were last applied. A mismatch in onStartInput means the
      * device was rotated.
      */
-    int savedState;
+    int savedOrientation;
     boolean fullscreen;
     ScreenMetrics displayHelper;
     KeyboardLayout keyboardConfig;
     KeyboardKeyData keyData;
     ThemeDatabase themeLoader;
-    KeyXmlParser keyRenderer;
+    KeyXmlParser keyXmlParser;
     SettingsHelper settingsHelper;
     AudioManager audioManager;
     MediaPlayer mediaPlayer;
@@ -58,12 +58,12 @@ public class IMEService extends InputMethodService {
      * exist only after onCreateInputView.
      */
     final void setKeyboardHeight(int height) {
-        RelativeLayout headerLayout = (RelativeLayout) rootLayout.findViewById(R.id.keyboard_container);
-        RelativeLayout.LayoutParams containerLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
-        RelativeLayout.LayoutParams keyboardLayout = (RelativeLayout.LayoutParams) keyboardView.getLayoutParams();
-        keyboardLayout.height = height;
-        keyboardView.setLayoutParams(keyboardLayout);
-        headerLayout.setLayoutParams(containerLayout);
+        RelativeLayout keyboardContainer = (RelativeLayout) rootLayout.findViewById(R.id.keyboard_container);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        RelativeLayout.LayoutParams keyboardParams = (RelativeLayout.LayoutParams) keyboardView.getLayoutParams();
+        keyboardParams.height = height;
+        keyboardView.setLayoutParams(keyboardParams);
+        keyboardContainer.setLayoutParams(containerParams);
     }
 
     /**
@@ -107,11 +107,11 @@ public class IMEService extends InputMethodService {
         themeLoader = new ThemeDatabase(this.getApplicationContext());
         displayHelper = new ScreenMetrics(this.getApplicationContext());
         settingsHelper = new SettingsHelper(this.getApplicationContext());
-        keyRenderer = new KeyXmlParser(this.getApplicationContext());
+        keyXmlParser = new KeyXmlParser(this.getApplicationContext());
         keyboardConfig = new KeyboardLayout(this.getApplicationContext());
-        // keyData needs keyRenderer, keyboardConfig and the saved theme, so those are built before
+        // keyData needs keyXmlParser, keyboardConfig and the saved theme, so those are built before
         // it.
-        keyData = new KeyboardKeyData(this.getApplicationContext(),keyRenderer,keyboardConfig, themeLoader.getThemeById(Config.settings.getThemeID()));
+        keyData = new KeyboardKeyData(this.getApplicationContext(),keyXmlParser,keyboardConfig, themeLoader.getThemeById(Config.settings.getThemeID()));
         keyboardConfig.setSubType(0);
         keyboardConfig.setKeyStyle(1);
         keyboardConfig.setSide(0);
@@ -119,13 +119,13 @@ public class IMEService extends InputMethodService {
         keyboardConfig.setLandscapeKeyStyle(0);
         keyData.setMode(1);
         keyData.setVariant(0);
-        // Order matters: the config layout is updated first, the renderer gets the matching
+        // Order matters: the config layout is updated first, the parser gets the matching
         // resource id next, and only then is keyData laid out.
         keyboardConfig.updateLayout();
-        keyRenderer.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
+        keyXmlParser.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
         keyData.updateLayout();
         // Records the starting orientation so the first onStartInput can detect a rotation.
-        savedState = displayHelper.getOrientation();
+        savedOrientation = displayHelper.getOrientation();
     }
 
     @Override
@@ -190,19 +190,17 @@ public class IMEService extends InputMethodService {
     @Override
     public void onStartInput(EditorInfo attrib, boolean restarting) {
         super.onStartInput(attrib, restarting);
-        if (displayHelper.isPortrait()) {
-        }
         boolean reloadAll = false;
         keyboardConfig.setSide(keyboardConfig.getSubType());
         // which orientation takes the current key style depends on whether the orientation changed
         if (displayHelper.isPortrait()) {
-            if (savedState != displayHelper.getOrientation()) {
+            if (savedOrientation != displayHelper.getOrientation()) {
                 keyboardConfig.setPortraitKeyStyle(keyboardConfig.getKeyStyle());
             } else {
                 keyboardConfig.setLandscapeKeyStyle(keyboardConfig.getKeyStyle());
             }
         } else {
-            if (savedState != displayHelper.getOrientation()) {
+            if (savedOrientation != displayHelper.getOrientation()) {
                 keyboardConfig.setLandscapeKeyStyle(keyboardConfig.getKeyStyle());
             } else {
                 keyboardConfig.setPortraitKeyStyle(keyboardConfig.getKeyStyle());
@@ -272,16 +270,16 @@ public class IMEService extends InputMethodService {
             keyboardConfig.setLayoutType(keyboardType);
         }
         // Style settings are reapplied when switching apps, when editing inside this app itself,
-        // or after rotation. savedState is updated here so a rotation is handled once.
-        if (!currentPackage.equals(lastInputPackage) || currentPackage.equals(getPackageName()) || savedState != displayHelper.getOrientation()) {
-            savedState = displayHelper.getOrientation();
+        // or after rotation. savedOrientation is updated here so a rotation is handled once.
+        if (!currentPackage.equals(lastInputPackage) || currentPackage.equals(getPackageName()) || savedOrientation != displayHelper.getOrientation()) {
+            savedOrientation = displayHelper.getOrientation();
             keyboardConfig.applyStyleSettings();
         }
 
         // Rebuilds only when the computed mode differs from the current one.
         if (keyboardConfig.getLayoutMode() != keyboardConfig.computeLayoutMode()) {
             keyboardConfig.updateLayout();
-            keyRenderer.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
+            keyXmlParser.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
             keyData.updateLayout();
             reloadAll = true;
         }
@@ -301,7 +299,7 @@ public class IMEService extends InputMethodService {
         // On hide, key state is reset and the layout rebuilt, so the next show starts from the
         // default keys.
         keyData.resetState();
-        keyRenderer.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
+        keyXmlParser.setXmlResId(keyboardConfig.getLayoutResourceId(keyData));
         keyData.updateLayout();
     }
 }

@@ -28,9 +28,9 @@ class KeyFindHandler implements SelectionListener {
                 if (inputConnection.getSelectedText(1) != null) {
                     inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 } else {
-                    CharSequence selectedTextLeft = inputConnection.getTextBeforeCursor(1, 0);
+                    CharSequence textBeforeCursor = inputConnection.getTextBeforeCursor(1, 0);
                     // a surrogate before the cursor means both halves of the pair have to go
-                    if (selectedTextLeft.length() > 0 && Character.getType(selectedTextLeft.charAt(0)) == Character.SURROGATE) {
+                    if (textBeforeCursor.length() > 0 && Character.getType(textBeforeCursor.charAt(0)) == Character.SURROGATE) {
                         inputConnection.deleteSurroundingText(2, 0);
                     } else {
                         inputConnection.deleteSurroundingText(1, 0);
@@ -50,7 +50,7 @@ class KeyFindHandler implements SelectionListener {
             case Keyboard.KEYCODE_SHIFT: {
                 if (service.keyData.getShiftState() == 0) {
                     service.keyData.setShiftState(1);
-                    service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                    service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                     service.keyData.updateLayout();
                     service.keyboardView.invalidate();
                 } else if (service.keyData.getShiftState() == 1) {
@@ -58,7 +58,7 @@ class KeyFindHandler implements SelectionListener {
                     service.keyboardView.invalidate();
                 } else if (service.keyData.getShiftState() == 2) {
                     service.keyData.setShiftState(0);
-                    service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                    service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                     service.keyData.updateLayout();
                     service.keyboardView.invalidate();
                 }
@@ -69,7 +69,7 @@ class KeyFindHandler implements SelectionListener {
                 // stays.
                 if (service.keyData.getShiftState() == 1 && service.keyData.getMode() == 0) {
                     service.keyData.setShiftState(0);
-                    service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                    service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                     service.keyData.updateLayout();
                     service.keyboardView.invalidate();
                 }

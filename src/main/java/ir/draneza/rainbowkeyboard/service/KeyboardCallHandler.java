@@ -6,7 +6,7 @@ import ir.draneza.rainbowkeyboard.activity.HomeActivity;
 import ir.draneza.rainbowkeyboard.view.KeyboardActionListener;
 
 /**
- * Gesture and view callbacks. Every layout change sets the renderer resource id from keyData
+ * Gesture and view callbacks. Every layout change sets the parser resource id from keyData
  * before updateLayout, then redraws.
  */
 class KeyboardCallHandler implements KeyboardActionListener {
@@ -25,7 +25,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
             service.keyData.setVariant(0);
             if (service.keyData.getShiftState() == 1)
                 service.keyData.setShiftState(0);
-            service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+            service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();
         }
@@ -36,7 +36,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
         // Variant 2 always opens at index 0.
         service.keyData.setVariant(2);
         service.keyData.setSymbolPage(0);
-        service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+        service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
         service.keyData.updateLayout();
         service.keyboardView.invalidate();
     }
@@ -45,35 +45,35 @@ class KeyboardCallHandler implements KeyboardActionListener {
     public void showEmoji() {
         service.keyData.setVariant(1);
         service.keyData.setEmojiCategory(1);
-        service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+        service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
         service.keyData.updateLayout();
         service.keyboardView.invalidate();
     }
 
     @Override
-    public void showEmojiCategory(int orientation) {
-        // Only orientations 1–5 change the resource id. Any other value still relays out and
+    public void showEmojiCategory(int category) {
+        // Only categories 1–5 change the resource id. Any other value still relays out and
         // redraws with the current one.
-        switch (orientation) {
+        switch (category) {
             case 1:
                 service.keyData.setEmojiCategory(1);
-                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 2:
                 service.keyData.setEmojiCategory(2);
-                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 3:
                 service.keyData.setEmojiCategory(3);
-                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 4:
                 service.keyData.setEmojiCategory(4);
-                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
             case 5:
                 service.keyData.setEmojiCategory(5);
-                service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+                service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
                 break;
         }
         service.keyData.updateLayout();
@@ -81,11 +81,11 @@ class KeyboardCallHandler implements KeyboardActionListener {
     }
 
     @Override
-    public void showSymbolPage(int orientation) {
+    public void showSymbolPage(int page) {
         // Index changes only in variant 2. Values other than 0 and 1 keep the index but still
         // reload.
         if (service.keyData.getVariant() == 2) {
-            switch (orientation) {
+            switch (page) {
                 case 0:
                     service.keyData.setSymbolPage(0);
                     break;
@@ -93,7 +93,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
                     service.keyData.setSymbolPage(1);
                     break;
             }
-            service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+            service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();
         }
@@ -106,14 +106,14 @@ class KeyboardCallHandler implements KeyboardActionListener {
             service.keyData.setVariant(0);
             service.keyData.setMode(1);
             service.keyData.setShiftState(0);
-            service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+            service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();
         } else {
             service.keyData.setMode(0);
             service.keyData.setVariant(0);
             service.keyData.setShiftState(0);
-            service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+            service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
             service.keyData.updateLayout();
             service.keyboardView.invalidate();
         }
@@ -136,7 +136,7 @@ class KeyboardCallHandler implements KeyboardActionListener {
         // style and subtype.
         service.keyboardConfig.updateLayout();
         service.setKeyboardHeight((int) service.displayHelper.toPixels(service.keyboardConfig.getContentHeight()));
-        service.keyRenderer.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
+        service.keyXmlParser.setXmlResId(service.keyboardConfig.getLayoutResourceId(service.keyData));
         service.keyData.updateLayout();
         service.keyboardView.applyTheme();
         service.keyboardView.invalidate();

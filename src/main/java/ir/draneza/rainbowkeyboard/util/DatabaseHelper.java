@@ -46,11 +46,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase arg0) {
+	public void onCreate(SQLiteDatabase db) {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
 	private void copyDatabaseFromAssets() throws IOException {
@@ -132,15 +132,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public boolean checkDatabase() {
-		android.database.sqlite.SQLiteDatabase checkDB = null;
+		SQLiteDatabase checkDB = null;
 		try {
-			checkDB = android.database.sqlite.SQLiteDatabase
+			checkDB = SQLiteDatabase
 					.openDatabase(DatabaseHelper.databasePath + DATABASE_NAME, null,
-							android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+							SQLiteDatabase.OPEN_READWRITE);
 		} catch (Exception e) {
 		}
 		if (checkDB != null)
 			checkDB.close();
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 }

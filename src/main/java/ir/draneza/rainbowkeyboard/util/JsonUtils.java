@@ -28,7 +28,6 @@ public class JsonUtils {
 		GsonBuilder builder = new GsonBuilder();
 		builder.serializeNulls();
 		Gson gson = builder.create();
-		gson.fromJson(json, type);
 
 		return gson.fromJson(json, type);
 	}
@@ -93,12 +92,12 @@ public class JsonUtils {
 		Gson gson = builder.create();
 		String json = gson.toJson(o);
 
-		JSONArray jobj = null;
+		JSONArray jarr = null;
 		try {
-			jobj = new JSONArray(json);
+			jarr = new JSONArray(json);
 		} catch (Exception e) {
 
 		}
-		return jobj;
+		return jarr;
 	}
 }

@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.inputmethodservice.Keyboard;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -144,17 +145,17 @@ public class CustomKeyboardView extends View {
     Drawable[] popupIcons = new Drawable[6];
     Drawable[] popupSideIcons = new Drawable[3];
     int popupIndex;
-    int popupRightIndex;
-    int selectedSubIndex;
-    boolean repeatFired;
+    int popupImageIndex;
+    int repeatCount;
+    boolean swipeFired;
     boolean hoverActive;
     KeyIDModel keyPosition = new KeyIDModel();
     // runnables
-    Runnable pressRunnable = new DismissPopupTask(this);
+    Runnable dismissPopupRunnable = new DismissPopupTask(this);
     Runnable repeatRunnable = new AcceleratingRepeatTask(this);
-    Runnable confirmRunnable = new RepeatTask(this);
-    Runnable delayedRunnable = new InvalidateTask(this);
-    Runnable hoverRunnable = new PendingActionTask(this);
+    Runnable steadyRepeatRunnable = new RepeatTask(this);
+    Runnable invalidateRunnable = new InvalidateTask(this);
+    Runnable longPressRunnable = new PendingActionTask(this);
 
     GestureDetector.OnGestureListener gestureListener = new SwipeGestureListener(this);
 
@@ -346,7 +347,7 @@ public class CustomKeyboardView extends View {
      * uses the right curve and subtype 1 the left. The curve height is three times its intrinsic
      * height.
      */
-    private void drawSpaceBar(Canvas canvas, float left, float top) {
+    private void drawCurveBackground(Canvas canvas, float left, float top) {
         canvas.drawColor(keyData.getModel().getColorLevel5());
 
         if (dimension.getSubType() == 0) {
@@ -420,8 +421,7 @@ public class CustomKeyboardView extends View {
      */
     private void showIconPopup(View keyboardView, float centerX, float bottomY, Drawable[] icons) {
         for (int i = 0; i < icons.length; i++) {
-            Drawable tinted = DrawableHelper.tintDrawable(icons[i], keyData.getModel().getPopupTextColor());
-            icons[i] = tinted;
+            icons[i] = DrawableHelper.tintDrawable(icons[i], keyData.getModel().getPopupTextColor());
         }
         float xOffset;
         if (icons.length == 1) {
@@ -571,11 +571,11 @@ public class CustomKeyboardView extends View {
                     // Row 5, column 0 is the side-switch key of key style 1. Its three icon
                     // choices are clamped to indices 0..2 to match popupSideIcons.
                     if (pressedRow == 5 && pressedCol == 0) {
-                        if (popupRightIndex != 0) {
-                            popupRightIndex--;
+                        if (popupImageIndex != 0) {
+                            popupImageIndex--;
                         }
                         for (int i = 0; i < popupImageViews.size(); i++) {
-                            if (i == popupRightIndex) {
+                            if (i == popupImageIndex) {
                                 popupImageViews.get(i).setBackgroundDrawable(popupSelectedBackground);
                             } else {
                                 popupImageViews.get(i).setBackgroundDrawable(popupOffBackground);
@@ -602,11 +602,11 @@ public class CustomKeyboardView extends View {
                     }
                 } else {
                     if (pressedRow == 5 && pressedCol == 0) {
-                        if (popupRightIndex != 2) {
-                            popupRightIndex++;
+                        if (popupImageIndex != 2) {
+                            popupImageIndex++;
                         }
                         for (int i = 0; i < popupImageViews.size(); i++) {
-                            if (i == popupRightIndex) {
+                            if (i == popupImageIndex) {
                                 popupImageViews.get(i).setBackgroundDrawable(popupSelectedBackground);
                             } else {
                                 popupImageViews.get(i).setBackgroundDrawable(popupOffBackground);
@@ -616,7 +616,7 @@ public class CustomKeyboardView extends View {
                 }
             }
         } else if (!actionTriggered && (col != pressedCol || row != pressedRow) && col != -1) {
-            handler.removeCallbacks(hoverRunnable);
+            handler.removeCallbacks(longPressRunnable);
             handler.sendEmptyMessage(50);
             pressedCol = col;
             pressedRow = row;
@@ -711,7 +711,7 @@ public class CustomKeyboardView extends View {
     private boolean onKeyPress(int row, int col) {
         handler.sendEmptyMessage(50);
         if (handler != null) {
-            handler.removeCallbacks(pressRunnable);
+            handler.removeCallbacks(dismissPopupRunnable);
         }
         pressedRow = row;
         pressedCol = col;
@@ -1335,7 +1335,7 @@ public class CustomKeyboardView extends View {
      * Draws the fixed keys of the curved layouts. Level 0 needs at least six positions, level 4
      * five, and level 5 one.
      */
-    private void drawCurveBackground(Canvas canvas) {
+    private void drawCurveKeys(Canvas canvas) {
         float[][] level0 = keyData.getLabelPositions().get(0);
         float[][] level4 = keyData.getLabelPositions().get(4);
         float[][] level5 = keyData.getLabelPositions().get(5);
@@ -1431,7 +1431,7 @@ public class CustomKeyboardView extends View {
         }
     }
 
-    private void sendUpdateMessage() {
+    private void sendDismissPopupMessage() {
         handler.sendEmptyMessage(10);
     }
 
@@ -1784,15 +1784,15 @@ public class CustomKeyboardView extends View {
     }
 
     private boolean onKeyRelease() {
-        // Pending repeat, confirm and hover tasks are cancelled before the release is handled.
+        // Pending repeat and long-press tasks are cancelled before the release is handled.
         // Otherwise one could still fire after the finger is up and act on reset state.
         handler.removeCallbacks(repeatRunnable);
-        handler.removeCallbacks(confirmRunnable);
-        handler.removeCallbacks(hoverRunnable);
-        // A key is committed on release only if one is held and no auto-repeat has fired. Without
-        // the repeatFired check, releasing after a repeated delete or category step would send one
+        handler.removeCallbacks(steadyRepeatRunnable);
+        handler.removeCallbacks(longPressRunnable);
+        // A key is committed on release only if one is held and no swipe action has fired. Without
+        // the swipeFired check, releasing after a swipe Enter or category step would send one
         // extra key.
-        if (pressedCol != -1 && !repeatFired) {
+        if (pressedCol != -1 && !swipeFired) {
             handleUpByMode();
         }
         for (int i = 0; i < popupTextViews.size(); i++) {
@@ -1802,13 +1802,13 @@ public class CustomKeyboardView extends View {
             popupImageViews.get(i).setBackgroundDrawable(popupOffBackground);
         }
         popupIndex = 0;
-        popupRightIndex = 0;
+        popupImageIndex = 0;
         pressActive = false;
-        repeatFired = false;
+        swipeFired = false;
         actionTriggered = false;
         hoverActive = false;
-        selectedSubIndex = 0;
-        sendUpdateMessage();
+        repeatCount = 0;
+        sendDismissPopupMessage();
         if (Config.settings.isKeyHover()) {
             invalidate();
         }
@@ -1835,7 +1835,7 @@ public class CustomKeyboardView extends View {
      * The left curve is pinned to the right edge: it spans from keyboardWidth minus its intrinsic
      * width (in dp) to keyboardWidth. Both curves are drawn for layout modes 7 to 9.
      */
-    private void drawCurveBackground2(Canvas canvas) {
+    private void drawTwoCurveBackground(Canvas canvas) {
         canvas.drawColor(keyData.getModel().getColorLevel5());
 
         curveRightDrawable.mutate();
@@ -2045,9 +2045,9 @@ public class CustomKeyboardView extends View {
                 actionTriggered = true;
                 // The three side choices open with the middle one (index 1, normal side) selected.
                 // handleUpMode1 maps indices 0, 1 and 2 to layout changes.
-                popupRightIndex = 1;
+                popupImageIndex = 1;
                 showIconPopup(this, (int) keyData.getDrawPositions().get(5)[0][0], (int) keyData.getDrawPositions().get(5)[0][1], popupSideIcons);
-                popupImageViews.get(popupRightIndex).setBackgroundDrawable(popupSelectedBackground);
+                popupImageViews.get(popupImageIndex).setBackgroundDrawable(popupSelectedBackground);
                 success = true;
             } else if (pressedRow != 0 && keyData.getCodePoints().get(pressedRow).get(pressedCol).length == 1) {
                 popupIndex = 0;
@@ -2537,7 +2537,7 @@ public class CustomKeyboardView extends View {
 
     /**
      * Release handling for key style 1. On the bookmark page, row 0 columns map to categories
-     * directly for subtype 1 and mirrored (6 - col) for subtype 0, matching drawCurveBackground.
+     * directly for subtype 1 and mirrored (6 - col) for subtype 0, matching drawCurveKeys.
      */
     private void handleUpMode1() {
         if (pressedRow == 0 && keyData.getVariant() == 1) {
@@ -2579,13 +2579,13 @@ public class CustomKeyboardView extends View {
             // happens if already there. Index 1 keeps the subtype with layout 0. A plain tap
             // toggles the subtype instead.
             if (actionTriggered) {
-                if (popupRightIndex == 0) {
+                if (popupImageIndex == 0) {
                     if (dimension.getSubType() != 0) {
                         callTaskListener.changeLayout(1, 0);
                     }
-                } else if (popupRightIndex == 1) {
+                } else if (popupImageIndex == 1) {
                     callTaskListener.changeLayout(0, dimension.getSubType());
-                } else if (popupRightIndex == 2 && dimension.getSubType() != 1) {
+                } else if (popupImageIndex == 2 && dimension.getSubType() != 1) {
                     callTaskListener.changeLayout(1, 1);
                 }
             } else if (dimension.getSubType() == 1) {
@@ -2649,18 +2649,18 @@ public class CustomKeyboardView extends View {
      * 5. For key style 1 with a subtype other than 1, forward steps upward. Orientations 0 and 2
      * toggle, so direction does not matter there.
      */
-    final void repeatForward() {
+    final void swipeForward() {
         // Set first so the release does not also commit the key.
-        repeatFired = true;
-        boolean isAlternating;
+        swipeFired = true;
+        boolean inverted;
         if (dimension.getKeyStyle() == 1) {
-            isAlternating = dimension.getSubType() != 1;
+            inverted = dimension.getSubType() != 1;
         } else if (dimension.getKeyStyle() == 2) {
-            isAlternating = false;
+            inverted = false;
         } else if (dimension.getKeyStyle() == 0) {
-            isAlternating = false;
+            inverted = false;
         } else {
-            isAlternating = true;
+            inverted = true;
         }
 
         if (dimension.getLayoutType() != 3) {
@@ -2673,7 +2673,7 @@ public class CustomKeyboardView extends View {
                     callTaskListener.showSymbolPage(0);
                 }
             } else if (keyData.getVariant() == 1) {
-                if (isAlternating) {
+                if (inverted) {
                     if (keyData.getEmojiCategory() + 1 <= 5) {
                         callTaskListener.showEmojiCategory(keyData.getEmojiCategory() + 1);
                     } else {
@@ -2689,10 +2689,10 @@ public class CustomKeyboardView extends View {
     }
 
     /**
-     * Mirror of repeatForward. The conditions are the same, but the step directions are swapped.
+     * Mirror of swipeForward. The conditions are the same, but the step directions are swapped.
      */
-    final void repeatBackward() {
-        repeatFired = true;
+    final void swipeBackward() {
+        swipeFired = true;
         boolean inverted;
         if (dimension.getKeyStyle() == 1) {
             inverted = dimension.getSubType() != 1;
@@ -2730,14 +2730,14 @@ public class CustomKeyboardView extends View {
     }
 
     /**
-     * Sends code -4 through onKey. repeatFired stops the release from sending the key again.
+     * Sends KEYCODE_DONE through onKey. swipeFired stops the release from sending the key again.
      */
-    final void repeatDelete() {
-        repeatFired = true;
-        keyFindListener.onKey(-4);
+    final void swipeEnter() {
+        swipeFired = true;
+        keyFindListener.onKey(Keyboard.KEYCODE_DONE);
     }
 
-    final void noopRepeat() {
+    final void noopSwipe() {
     }
 
     /**
@@ -2768,27 +2768,27 @@ public class CustomKeyboardView extends View {
             popupImageViews.get(i).setBackgroundDrawable(popupOffBackground);
         }
         // curve backgrounds
-        LayerDrawable lrd1 = (LayerDrawable) getResources().getDrawable(R.drawable.main_curve_right);
-        GradientDrawable cor0 = (GradientDrawable) lrd1.findDrawableByLayerId(R.id.curve_right_layer0);
-        GradientDrawable cor1 = (GradientDrawable) lrd1.findDrawableByLayerId(R.id.curve_right_layer1);
-        GradientDrawable cor2 = (GradientDrawable) lrd1.findDrawableByLayerId(R.id.curve_right_layer2);
-        GradientDrawable cor3 = (GradientDrawable) lrd1.findDrawableByLayerId(R.id.curve_right_layer3);
-        cor0.setColor(keyData.getModel().getColorLevel0());
-        cor1.setColor(keyData.getModel().getColorLevel1());
-        cor2.setColor(keyData.getModel().getColorLevel2());
-        cor3.setColor(keyData.getModel().getColorLevel3());
-        curveRightDrawable = lrd1;
+        LayerDrawable rightCurve = (LayerDrawable) getResources().getDrawable(R.drawable.main_curve_right);
+        GradientDrawable rightLayer0 = (GradientDrawable) rightCurve.findDrawableByLayerId(R.id.curve_right_layer0);
+        GradientDrawable rightLayer1 = (GradientDrawable) rightCurve.findDrawableByLayerId(R.id.curve_right_layer1);
+        GradientDrawable rightLayer2 = (GradientDrawable) rightCurve.findDrawableByLayerId(R.id.curve_right_layer2);
+        GradientDrawable rightLayer3 = (GradientDrawable) rightCurve.findDrawableByLayerId(R.id.curve_right_layer3);
+        rightLayer0.setColor(keyData.getModel().getColorLevel0());
+        rightLayer1.setColor(keyData.getModel().getColorLevel1());
+        rightLayer2.setColor(keyData.getModel().getColorLevel2());
+        rightLayer3.setColor(keyData.getModel().getColorLevel3());
+        curveRightDrawable = rightCurve;
 
-        LayerDrawable lrd2 = (LayerDrawable) getResources().getDrawable(R.drawable.main_curve_left);
-        GradientDrawable cor0l = (GradientDrawable) lrd2.findDrawableByLayerId(R.id.curve_left_layer0);
-        GradientDrawable cor1l = (GradientDrawable) lrd2.findDrawableByLayerId(R.id.curve_left_layer1);
-        GradientDrawable cor2l = (GradientDrawable) lrd2.findDrawableByLayerId(R.id.curve_left_layer2);
-        GradientDrawable cor3l = (GradientDrawable) lrd2.findDrawableByLayerId(R.id.curve_left_layer3);
-        cor0l.setColor(keyData.getModel().getColorLevel0());
-        cor1l.setColor(keyData.getModel().getColorLevel1());
-        cor2l.setColor(keyData.getModel().getColorLevel2());
-        cor3l.setColor(keyData.getModel().getColorLevel3());
-        curveLeftDrawable = lrd2;
+        LayerDrawable leftCurve = (LayerDrawable) getResources().getDrawable(R.drawable.main_curve_left);
+        GradientDrawable leftLayer0 = (GradientDrawable) leftCurve.findDrawableByLayerId(R.id.curve_left_layer0);
+        GradientDrawable leftLayer1 = (GradientDrawable) leftCurve.findDrawableByLayerId(R.id.curve_left_layer1);
+        GradientDrawable leftLayer2 = (GradientDrawable) leftCurve.findDrawableByLayerId(R.id.curve_left_layer2);
+        GradientDrawable leftLayer3 = (GradientDrawable) leftCurve.findDrawableByLayerId(R.id.curve_left_layer3);
+        leftLayer0.setColor(keyData.getModel().getColorLevel0());
+        leftLayer1.setColor(keyData.getModel().getColorLevel1());
+        leftLayer2.setColor(keyData.getModel().getColorLevel2());
+        leftLayer3.setColor(keyData.getModel().getColorLevel3());
+        curveLeftDrawable = leftCurve;
 
         if (Build.VERSION.SDK_INT >= 21) {
             selectorDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.selector_upperthan20);
@@ -2882,7 +2882,7 @@ public class CustomKeyboardView extends View {
         popupTextViews.add(charListText2);
         popupTextViews.add(charListText1);
         // Same reversed order as popupTextViews: index 0 is imglist_img6. showIconPopup fills
-        // these by index, and handleSlide clamps popupRightIndex to 0..2 against this order.
+        // these by index, and handleSlide clamps popupImageIndex to 0..2 against this order.
         popupImageViews.add(imageView6);
         popupImageViews.add(imageView5);
         popupImageViews.add(imageView4);
@@ -2950,7 +2950,7 @@ public class CustomKeyboardView extends View {
         popupIcons[4] = carIcon;
         popupIcons[5] = sharpIcon;
 
-        // Order matches popupRightIndex in handleUpMode1: 0 right, 1 normal, 2 left.
+        // Order matches popupImageIndex in handleUpMode1: 0 right, 1 normal, 2 left.
         popupSideIcons[0] = sideRightIcon;
         popupSideIcons[1] = sideNormalIcon;
         popupSideIcons[2] = sideLeftIcon;
@@ -2968,39 +2968,39 @@ public class CustomKeyboardView extends View {
             if (dimension.getLayoutMode() == 1) {
                 // Odd modes 1, 3 and 5 anchor the curve at offsetX. Even modes 2, 4 and 6 anchor
                 // it at the right edge, at keyboard width minus the left curve's width.
-                drawSpaceBar(canvas, keyData.offsetX(0.0f), 0.0f);
-                drawCurveBackground(canvas);
+                drawCurveBackground(canvas, keyData.offsetX(0.0f), 0.0f);
+                drawCurveKeys(canvas);
                 drawTextOnPaths(canvas);
             } else if (dimension.getLayoutMode() == 2) {
-                drawSpaceBar(canvas, dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth()), 0.0f);
-                drawCurveBackground(canvas);
+                drawCurveBackground(canvas, dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth()), 0.0f);
+                drawCurveKeys(canvas);
                 drawTextOnPaths(canvas);
             } else if (dimension.getLayoutMode() == 3) {
-                drawSpaceBar(canvas, keyData.offsetX(0.0f), 0.0f);
-                drawCurveBackground(canvas);
+                drawCurveBackground(canvas, keyData.offsetX(0.0f), 0.0f);
+                drawCurveKeys(canvas);
                 drawTextOnPaths(canvas);
             } else if (dimension.getLayoutMode() == 4) {
-                drawSpaceBar(canvas, dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth()), 0.0f);
-                drawCurveBackground(canvas);
+                drawCurveBackground(canvas, dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth()), 0.0f);
+                drawCurveKeys(canvas);
                 drawTextOnPaths(canvas);
             } else if (dimension.getLayoutMode() == 5) {
-                drawSpaceBar(canvas, keyData.offsetX(0.0f), 0.0f);
-                drawCurveBackground(canvas);
+                drawCurveBackground(canvas, keyData.offsetX(0.0f), 0.0f);
+                drawCurveKeys(canvas);
                 drawTextOnPaths(canvas);
             } else if (dimension.getLayoutMode() == 6) {
-                drawSpaceBar(canvas, dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth()), 0.0f);
-                drawCurveBackground(canvas);
+                drawCurveBackground(canvas, dimension.getKeyboardWidth() - metrics.toDp(curveLeftDrawable.getIntrinsicWidth()), 0.0f);
+                drawCurveKeys(canvas);
                 drawTextOnPaths(canvas);
             } else if (dimension.getLayoutMode() == 7) {
-                drawCurveBackground2(canvas);
+                drawTwoCurveBackground(canvas);
                 drawSideIcons(canvas);
                 drawTextOnPathsRows(canvas);
             } else if (dimension.getLayoutMode() == 8) {
-                drawCurveBackground2(canvas);
+                drawTwoCurveBackground(canvas);
                 drawSideIcons(canvas);
                 drawTextOnPathsRows(canvas);
             } else if (dimension.getLayoutMode() == 9) {
-                drawCurveBackground2(canvas);
+                drawTwoCurveBackground(canvas);
                 drawSideIcons(canvas);
                 drawTextOnPathsRows(canvas);
             } else if (dimension.getLayoutMode() == 10) {

@@ -50,8 +50,8 @@ public class GifView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.GifView, 0, 0);
         try {
-            gifRes = a.getResourceId(0, 0);
-            showMode = a.getInt(1, MODE_ONCE);
+            gifRes = a.getResourceId(R.styleable.GifView_gif_res, 0);
+            showMode = a.getInt(R.styleable.GifView_gif_show_mode, MODE_ONCE);
         } catch (Exception err) {
             Log.e(className, "Gif Load", err);
         } finally {
@@ -61,13 +61,13 @@ public class GifView extends View {
         loadMovie(context);
     }
 
-    public GifView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public GifView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.GifView, 0, 0);
         try {
-            gifRes = a.getResourceId(0, 0);
-            showMode = a.getInt(1, MODE_ONCE);
+            gifRes = a.getResourceId(R.styleable.GifView_gif_res, 0);
+            showMode = a.getInt(R.styleable.GifView_gif_show_mode, MODE_ONCE);
         } catch (Exception err) {
             Log.e(className, "Gif Load", err);
         } finally {

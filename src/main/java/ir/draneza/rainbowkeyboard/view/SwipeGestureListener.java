@@ -29,14 +29,14 @@ class SwipeGestureListener implements GestureDetector.OnGestureListener {
 			if (this.keyboard.pointerCount == 1) {
 				try {
 
-					// Example: 100 dp up with 20 dp sideways deletes; 100 dp up with 140 dp to the
+					// Example: 100 dp up with 20 dp sideways sends Enter; 100 dp up with 140 dp to the
 					// left goes backward.
 					if ((Math.abs(motion.getY() - motion2.getY())) > this.keyboard.metrics.toPixels(80.0F)) { // Vertical
 						if ((Math.abs(motion.getX() - motion2.getX())) < this.keyboard.  metrics.toPixels(50.0F)) {
 							if ((motion.getY() - motion2.getY()) > this.keyboard.metrics.toPixels(70.0F)) {
-								keyboard.repeatDelete();
+								keyboard.swipeEnter();
 							} else if ((motion2.getY() - motion.getY()) > this.keyboard.metrics.toPixels(70.0F)) {
-								keyboard.noopRepeat();
+								keyboard.noopSwipe();
 							}
 						} else {
 							// A steep fling with more than 50 dp sideways is judged by its
@@ -44,17 +44,17 @@ class SwipeGestureListener implements GestureDetector.OnGestureListener {
 							if (Math.abs(motion.getX() - motion2.getX()) > this.keyboard.metrics.toPixels(50.0F)) {
 
 								if ((motion.getX() - motion2.getX()) >  this.keyboard.metrics.toPixels(130.0F)) {
-									keyboard.repeatBackward();
+									keyboard.swipeBackward();
 								} else if ((motion2.getX() - motion.getX()) > this.keyboard.metrics.toPixels(130.0F)) {
-									keyboard.repeatForward();
+									keyboard.swipeForward();
 								}
 							}
 						}
 					} else { // Horizontal
 						if ((motion.getX() - motion2.getX()) > this.keyboard.metrics.toPixels(130.0F)) {
-							keyboard.repeatBackward();
+							keyboard.swipeBackward();
 						} else if ((motion2.getX() - motion.getX()) > this.keyboard.metrics.toPixels(130.0F)) {
-							keyboard.repeatForward();
+							keyboard.swipeForward();
 						}
 					}
 				} catch(Exception err) {

@@ -43,30 +43,30 @@ public class ThemeSelectorView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.ThemeSelectorView, 0, 0);
         try {
-            borderColor = a.getColor(0, Color.BLACK);
-            backgroundColor = a.getColor(1, Color.BLACK);
-            arrowShow = a.getBoolean(2, true);
-            backgroundImage = a.getResourceId(6, 0);
-            arrowHeight = a.getDimensionPixelOffset(3, 0);
-            borderSize = a.getDimensionPixelOffset(5, 0);
-            arrowWidth = a.getDimensionPixelOffset(4, 0);
+            borderColor = a.getColor(R.styleable.ThemeSelectorView_BorderColor, Color.BLACK);
+            backgroundColor = a.getColor(R.styleable.ThemeSelectorView_BackgroundColor, Color.BLACK);
+            arrowShow = a.getBoolean(R.styleable.ThemeSelectorView_ArrowShow, true);
+            backgroundImage = a.getResourceId(R.styleable.ThemeSelectorView_BackgroundImage, 0);
+            arrowHeight = a.getDimensionPixelOffset(R.styleable.ThemeSelectorView_ArrowHeight, 0);
+            borderSize = a.getDimensionPixelOffset(R.styleable.ThemeSelectorView_BorderSize, 0);
+            arrowWidth = a.getDimensionPixelOffset(R.styleable.ThemeSelectorView_ArrowWidth, 0);
         } finally {
             a.recycle();
         }
     }
 
-    public ThemeSelectorView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ThemeSelectorView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet,
                 R.styleable.ThemeSelectorView, 0, 0);
         try {
-            borderColor = a.getColor(0, Color.BLACK);
-            backgroundColor = a.getColor(1, Color.BLACK);
-            arrowShow = a.getBoolean(2, true);
-            backgroundImage = a.getResourceId(6, 0);
-            arrowHeight = a.getDimensionPixelOffset(3, 0);
-            borderSize = a.getDimensionPixelOffset(5, 0);
-            arrowWidth = a.getDimensionPixelOffset(4, 0);
+            borderColor = a.getColor(R.styleable.ThemeSelectorView_BorderColor, Color.BLACK);
+            backgroundColor = a.getColor(R.styleable.ThemeSelectorView_BackgroundColor, Color.BLACK);
+            arrowShow = a.getBoolean(R.styleable.ThemeSelectorView_ArrowShow, true);
+            backgroundImage = a.getResourceId(R.styleable.ThemeSelectorView_BackgroundImage, 0);
+            arrowHeight = a.getDimensionPixelOffset(R.styleable.ThemeSelectorView_ArrowHeight, 0);
+            borderSize = a.getDimensionPixelOffset(R.styleable.ThemeSelectorView_BorderSize, 0);
+            arrowWidth = a.getDimensionPixelOffset(R.styleable.ThemeSelectorView_ArrowWidth, 0);
         } finally {
             a.recycle();
         }
@@ -76,7 +76,7 @@ public class ThemeSelectorView extends View {
         return arrowShow;
     }
 
-    public float getArrowHeght() {
+    public float getArrowHeight() {
         return arrowHeight;
     }
 
@@ -108,15 +108,15 @@ public class ThemeSelectorView extends View {
 
 
         Paint paint = new Paint();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         // cw is the smaller side, so all shapes fit a cw by cw square at the top-left.
-        float width = this.getHeight();
-        float height = this.getWidth();
+        float height = this.getHeight();
+        float width = this.getWidth();
 
-        float cw = width;
-        if (height < cw) {
-            cw = height;
+        float cw = height;
+        if (width < cw) {
+            cw = width;
         }
 
         // Zero sizes default to fractions of cw and are written back into the fields, so they stay
@@ -186,7 +186,7 @@ public class ThemeSelectorView extends View {
                 Paint paint2 = new Paint();
                 Rect rect = new Rect(0, 0,  crop.getWidth(), crop.getHeight());
 
-                paint2.setFlags(1);
+                paint2.setFlags(Paint.ANTI_ALIAS_FLAG);
                 paint2.setAntiAlias(true);
                 paint2.setFilterBitmap(true);
                 paint2.setDither(true);
@@ -205,7 +205,7 @@ public class ThemeSelectorView extends View {
 
             if (dstTarget != null) {
                 Paint paint2 = new Paint();
-                paint2.setFlags(1);
+                paint2.setFlags(Paint.ANTI_ALIAS_FLAG);
                 // Offset by arrowHeight + borderSize so the image lines up with the inner circle,
                 // 50 px in the example.
                 canvas.drawBitmap(dstTarget, arrowHeight + borderSize, arrowHeight + borderSize, paint2);
@@ -213,7 +213,7 @@ public class ThemeSelectorView extends View {
         }
     }
 
-    public void setArrowHeght(float h) {
+    public void setArrowHeight(float h) {
         this.arrowHeight = h;
         this.invalidate();
         this.requestLayout();
