@@ -82,7 +82,7 @@ public class HomeActivity extends AppCompatActivity {
 
     ArrayList<ThemeModel> themes = null;
     ThemeSelectorAdapter themeAdapter = null;
-    int retryCount = 0;
+    int themeImageResId = 0;
 
     OnBillingMessageListener themesCallback = new BillingResponseListener(this);
     ThemeClickListener themeSelectListener = new ThemeSelectListener(this);

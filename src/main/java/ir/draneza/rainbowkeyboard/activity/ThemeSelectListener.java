@@ -32,10 +32,10 @@ class ThemeSelectListener implements ThemeClickListener {
         String imgName = "theme_img_" + theme.getID();
         // getIdentifier returns 0 when no drawable named theme_img_<id> exists.
         int imgResId = activity.getResources().getIdentifier("ir.draneza.rainbowkeyboard:drawable/" + imgName, null, null);
-        // The back image takes the id stored last time, before retryCount takes the new one. The
+        // The back image takes the id stored last time, before themeImageResId takes the new one. The
         // earlier picture stays behind while the new one fades in.
-        activity.themeBackImage.setImageResource(activity.retryCount);
-        activity.retryCount = imgResId;
+        activity.themeBackImage.setImageResource(activity.themeImageResId);
+        activity.themeImageResId = imgResId;
         ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(activity.themeImage, "alpha", 0f, 1f);
         fadeAnim.addListener(new ThemeFadeListener(this, imgResId));
         fadeAnim.setDuration(300);
