@@ -58,7 +58,7 @@ public class WizardActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wizard);
 
         initViews();
-        finishWizard();
+        showPendingStep();
     }
 
     /**
@@ -76,7 +76,7 @@ public class WizardActivity extends AppCompatActivity {
     /**
      * Shows the first step not yet done: enabling, then choosing as default, then the last page.
      */
-    void finishWizard() {
+    void showPendingStep() {
         if (!KeyboardHelper.isKeyboardEnabled(this)) {
             showStep(OptionsPagerAdapter.PAGE_0);
         } else if (!KeyboardHelper.isKeyboardDefault(this)) {

@@ -9,8 +9,8 @@ class WizardCompleteListener implements WizardCallback {
 
     @Override
     public void onFinished() {
-        // The adapter is set on the pager again before finishWizard runs.
+        // The adapter is set on the pager again before showPendingStep runs.
         activity.viewPager.setAdapter(activity.pagerAdapter);
-        activity.finishWizard();
+        activity.showPendingStep();
     }
 }
