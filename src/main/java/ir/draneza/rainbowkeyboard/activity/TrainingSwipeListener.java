@@ -21,18 +21,18 @@ class TrainingSwipeListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // a quick horizontal swipe moves to the neighbouring page
-                long timeleh = Calendar.getInstance().getTimeInMillis() - activity.touchStartTime;
+                long elapsed = Calendar.getInstance().getTimeInMillis() - activity.touchStartTime;
                 float upX = event.getX();
                 float deltaX = upX - activity.touchStartX;
                 int curIndex = activity.currentStep;
                 // Positive deltaX means the finger moved right, which goes back one page. The move
                 // must be over 150 px and take under 1000 ms. For example, down at 400 and up at
                 // 200 gives -200, a forward swipe.
-                if (deltaX > 0 && Math.abs(deltaX) > 150 && timeleh < 1000) {
+                if (deltaX > 0 && Math.abs(deltaX) > TrainingActivity.SWIPE_DISTANCE && elapsed < TrainingActivity.SWIPE_DURATION) {
                     if (curIndex > 0) {
                         activity.showStep(curIndex - 1);
                     }
-                } else if (deltaX < 0 && Math.abs(deltaX) > 150 && timeleh < 1000) {
+                } else if (deltaX < 0 && Math.abs(deltaX) > TrainingActivity.SWIPE_DISTANCE && elapsed < TrainingActivity.SWIPE_DURATION) {
                     // Index 6 is the highest page requested.
                     if (curIndex + 1 < 7) {
                         activity.showStep(curIndex + 1);
