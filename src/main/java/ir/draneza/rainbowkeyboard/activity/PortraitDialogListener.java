@@ -16,10 +16,10 @@ class PortraitDialogListener implements PortraitSettingListener {
     }
 
     @Override
-    public void onResult(SettingPortraitDialog.DialogViewResult result, int selectedSide) {
+    public void onResult(SettingPortraitDialog.DialogViewResult result, int selectedStyle) {
         if (result == SettingPortraitDialog.DialogViewResult.OK) {
             // 0 selects the curved style; any other value, not just 1, selects normal.
-            if (selectedSide == 0) {
+            if (selectedStyle == 0) {
                 listener.activity.portraitTextView.setText(R.string.SETTING_TYPE_PORTRATE_CURVE);
                 listener.activity.portraitImageView.setImageResource(R.drawable.ic_portrait_side);
 
@@ -29,7 +29,7 @@ class PortraitDialogListener implements PortraitSettingListener {
             }
 
             // The views are updated before the value is stored.
-            listener.activity.settingModel.setStylePortrait(selectedSide);
+            listener.activity.settingModel.setStylePortrait(selectedStyle);
             listener.activity.saveSetting();
         }
     }
