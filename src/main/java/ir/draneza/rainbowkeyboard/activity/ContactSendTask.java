@@ -28,15 +28,15 @@ class ContactSendTask extends AsyncTask<ContactModel, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
         super.onPostExecute(result);
         if (result) {
-            activity.setSendState(1);
+            activity.setSendState(activity.STATE_SENT);
         } else {
-            activity.setSendState(2);
+            activity.setSendState(activity.STATE_FAILED);
         }
     }
 
     @Override
     protected void onPreExecute() {
-        activity.setSendState(3);
+        activity.setSendState(activity.STATE_SENDING);
         super.onPreExecute();
     }
 }
