@@ -146,7 +146,6 @@ public class ContactUsActivity extends AppCompatActivity {
 
     private boolean validateInput() {
         boolean result = true;
-        ContactModel model = new ContactModel();
 
 
         // Old errors are cleared first, so a fixed field loses its message. Every check below runs
