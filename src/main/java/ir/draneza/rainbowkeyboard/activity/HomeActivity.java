@@ -87,7 +87,7 @@ public class HomeActivity extends AppCompatActivity {
     OnBillingMessageListener themesCallback = new BillingResponseListener(this);
     ThemeClickListener themeSelectListener = new ThemeSelectListener(this);
     View.OnClickListener bannerClickListener = new PeyStartClickListener(this);
-    View.OnClickListener testCloseClickListener = new HomeRefreshClickListener(this);
+    View.OnClickListener testCloseClickListener = new HomeTestCloseClickListener(this);
     View.OnFocusChangeListener testCloseFocusListener = new HomeFocusChangeListener(this);
 
     /**

@@ -2,16 +2,16 @@ package ir.draneza.rainbowkeyboard.activity;
 
 import android.view.View;
 
-class HomeRefreshClickListener implements View.OnClickListener {
+class HomeTestCloseClickListener implements View.OnClickListener {
     final HomeActivity activity;
 
-    HomeRefreshClickListener(HomeActivity activity) {
+    HomeTestCloseClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // The refresh click only hides the test panel.
+        // The close click only hides the test panel.
         activity.hideTestPanel();
     }
 }
