@@ -87,7 +87,7 @@ public class PayAvvalMarketActivity extends AppCompatActivity {
 
     OnDeviceListResultListener verifyListener = new BillingResponseHandler(this);
     OnBillingCompleteListener serverErrorListener = new AvvalMarketServerErrorListener(this);
-    View.OnClickListener clickListener = new PayBazaarClickListener(this);
+    View.OnClickListener clickListener = new PayAvvalClickListener(this);
 
     void onSkuDetailsLoaded(SkuDetails skuDetails) {
 

@@ -6,10 +6,10 @@ import ir.draneza.rainbowkeyboard.device.DeviceInfo;
 import ir.draneza.rainbowkeyboard.storage.BillingStore;
 import ir.draneza.rainbowkeyboard.util.LogHelper;
 
-class PayBazaarClickListener implements View.OnClickListener {
+class PayAvvalClickListener implements View.OnClickListener {
     final PayAvvalMarketActivity activity;
 
-    PayBazaarClickListener(PayAvvalMarketActivity activity) {
+    PayAvvalClickListener(PayAvvalMarketActivity activity) {
         this.activity = activity;
     }
 
