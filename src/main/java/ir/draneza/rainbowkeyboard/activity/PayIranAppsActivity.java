@@ -66,16 +66,16 @@ public class PayIranAppsActivity extends AppCompatActivity {
      * showPaymentError acts on 3, 4, 5, 6, 8, 9 and 10. Codes 1, 2 and 7 only dismiss the progress
      * dialog.
      */
-    final int STATUS_ONE = 1;
-    final int STATUS_TWO = 2;
-    final int STATUS_THREE = 3;
-    final int STATUS_FOUR = 4;
-    final int STATUS_NINE = 9;
-    final int STATUS_TEN = 10;
-    final int STATUS_FIVE = 5;
-    final int STATUS_SIX = 6;
+    final int STATUS_QUERY_FAILED = 1;
+    final int STATUS_SETUP_FAILED = 2;
+    final int STATUS_PURCHASE_FAILED = 3;
+    final int STATUS_INCOMPATIBLE = 4;
+    final int STATUS_LAUNCH_PURCHASE = 9;
+    final int STATUS_PURCHASE_RETRY = 10;
+    final int STATUS_SUCCESS = 5;
+    final int STATUS_ACTIVATION_FAILED = 6;
     final int STATUS_SEVEN = 7;
-    final int STATUS_EIGHT = 8;
+    final int STATUS_INVALID_PURCHASE = 8;
 
     /**
      * These are field initializers, so they run before onCreate and are ready when setup starts.
@@ -190,10 +190,10 @@ public class PayIranAppsActivity extends AppCompatActivity {
             LogHelper.logDebug(TAG, "Starting setup.");
             billingHelper.startSetup(setupFinishedListener);
         } catch (Exception e) {
-            // Any exception while creating or starting the helper becomes STATUS_FOUR, which
+            // Any exception while creating or starting the helper becomes STATUS_INCOMPATIBLE, which
             // disables the pay button for good.
             LogHelper.logException(TAG, e);
-            showPaymentError(STATUS_FOUR);
+            showPaymentError(STATUS_INCOMPATIBLE);
         }
     }
 
@@ -225,8 +225,8 @@ public class PayIranAppsActivity extends AppCompatActivity {
         } else {
             model.setBillingProductId(productId);
         }
-        // The developer payload is stored as the account. STATUS_NINE reuses it as the payload
-        // when it relaunches the purchase.
+        // The developer payload is stored as the account. STATUS_LAUNCH_PURCHASE reuses it as the
+        // payload when it relaunches the purchase.
         BillingStore.saveAccount(purchase.getDeveloperPayload());
 
         //check progressDialog
@@ -256,16 +256,16 @@ public class PayIranAppsActivity extends AppCompatActivity {
         // Codes 3, 6 and 8 relabel the button for a retry and leave it enabled. Code 10 only
         // warns.
         switch (requestCode) {
-            case STATUS_THREE:
+            case STATUS_PURCHASE_FAILED:
                 AlarmDialog.show(this, DialogAlarmTypeEnum.Warning, " ", "فرایند خرید با شکست مواجه شد");
                 payButton.setText("تلاش مجدد");
                 break;
-            case STATUS_TEN:
+            case STATUS_PURCHASE_RETRY:
                 AlarmDialog.show(this, DialogAlarmTypeEnum.Warning, " ", "فرایند خرید مجدد با شکست مواجه شد");
                 break;
             // This is not an error path. It relaunches the purchase flow with REQUEST_CODE, and
             // the result goes to consumeListener. It needs billingHelper to be non-null.
-            case STATUS_NINE: {
+            case STATUS_LAUNCH_PURCHASE: {
                 DeviceInfo device = new DeviceInfo(this);
                 String account = BillingStore.getAccount();
                 // When the account is null or blank, the device UUID becomes the developer
@@ -277,25 +277,25 @@ public class PayIranAppsActivity extends AppCompatActivity {
                         consumeListener, account);
             }
             break;
-            case STATUS_EIGHT:
+            case STATUS_INVALID_PURCHASE:
                 AlarmDialog.show(this, DialogAlarmTypeEnum.Warning, " ", "فرآیند خرید معتبر نمی باشد ، دوباره تلاش کنید");
                 payButton.setText("تلاش مجدد");
                 break;
             // Setup failure: the button is disabled, and the dialog's listener decides what
             // happens after it closes.
-            case STATUS_FOUR:
+            case STATUS_INCOMPATIBLE:
                 payButton.setEnabled(false);
                 payButton.setText("خطای سازگاری");
                 AlarmDialog.show(this, DialogAlarmTypeEnum.Warning, " ", "با نسخه مایکت شما سازگار نیست", false, false, new PayIranAppsAlarmListener(this));
                 break;
             // Success: the button is disabled so the package cannot be bought again from this
             // screen.
-            case STATUS_FIVE:
+            case STATUS_SUCCESS:
                 payButton.setEnabled(false);
                 payButton.setText("بسته با موفقیت فعال گردید");
                 AlarmDialog.show(this, DialogAlarmTypeEnum.Success, " ", "بسته با موفقیت فعال گردید", false, false, new PayIranAppsDismissListener(this));
                 break;
-            case STATUS_SIX:
+            case STATUS_ACTIVATION_FAILED:
                 AlarmDialog.show(this, DialogAlarmTypeEnum.Warning, " ", "خرید با موفقیت انجام شد ولی فرایند فعال سازی با خطا مواجه شد ، دوباره تلاش کنید");
                 payButton.setText("تلاش مجدد");
                 break;
