@@ -61,8 +61,8 @@ public class PayBazaarActivity extends AppCompatActivity {
      * Case labels of showStatusDialog; each value must stay distinct, and their order carries no
      * meaning.
      */
-    final int STATE_SETUP = 1;
-    final int STATE_READY = 2;
+    final int STATE_QUERY_FAILED = 1;
+    final int STATE_SETUP_FAILED = 2;
     final int STATE_PURCHASE_FAILED = 3;
     final int STATE_INCOMPATIBLE = 4;
     final int STATE_LAUNCH_PURCHASE = 9;
@@ -138,10 +138,10 @@ public class PayBazaarActivity extends AppCompatActivity {
         }
 
         switch (state) {
-            case STATE_SETUP:
+            case STATE_QUERY_FAILED:
                 // not shown
                 break;
-            case STATE_READY:
+            case STATE_SETUP_FAILED:
                 // not shown
                 break;
             case STATE_PURCHASE_FAILED:
