@@ -249,13 +249,13 @@ public class PayMyketActivity extends AppCompatActivity {
      * The progress dialog is always dismissed first, whatever the code, including codes with no
      * case.
      */
-    void showPaymentError(int requestCode) {
+    void showPaymentError(int status) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         // Codes 3, 6 and 8 relabel the button for a retry and leave it enabled. Code 10 only
         // warns.
-        switch (requestCode) {
+        switch (status) {
             case STATUS_PURCHASE_FAILED:
                 AlarmDialog.show(this, DialogAlarmTypeEnum.Warning, " ", "فرایند خرید با شکست مواجه شد");
                 payButton.setText("تلاش مجدد");
