@@ -262,7 +262,7 @@ public class HomeActivity extends AppCompatActivity {
     void adjustLayoutHeights() {
         ScreenMetrics screenMetrics = new ScreenMetrics(this);
         double contentHeight = screenMetrics.getContentHeight();
-        double cellWidth = screenMetrics.getKeyboardWidth();
+        double keyboardWidth = screenMetrics.getKeyboardWidth();
 
         // The theme frame takes a third of the content height, and each image's bottom margin is
         // 20% of that. Example: content 1800 gives a frame of 600 and a margin of 120.
