@@ -10,7 +10,8 @@ import ir.draneza.rainbowkeyboard.fragments.SettingFragment;
 import ir.draneza.rainbowkeyboard.view.CustomViewPager;
 
 /**
- * Hosts the main pages. Swiping starts disabled and is toggled in b as the state changes.
+ * Hosts the main pages. Swiping starts disabled and is toggled in onPageScrollStateChanged as the
+ * state changes.
  */
 public class MainPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
@@ -73,7 +74,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter implements ViewPager.
     public void onPageScrollStateChanged(int state) {
 
         // swiping stays disabled while the pager is idle
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             viewPager.setSwipeEnabled(false);
         } else {
             viewPager.setSwipeEnabled(true);
