@@ -38,10 +38,10 @@ public class MainMenuFragment extends Fragment {
      * These listeners are built at field initialisation, before bindViews attaches them, and each
      * one holds this fragment.
      */
-    View.OnClickListener settingClickListener = new ResetKeyboardClickListener(this);
+    View.OnClickListener settingClickListener = new SettingClickListener(this);
 
-    View.OnClickListener trainingClickListener = new FinishTrainingClickListener(this);
-    View.OnClickListener testClickListener = new ActionClickListener(this);
+    View.OnClickListener trainingClickListener = new TrainingClickListener(this);
+    View.OnClickListener testClickListener = new TestClickListener(this);
     View.OnClickListener contactUsClickListener = new ContactUsClickListener(this);
     View.OnClickListener aboutClickListener = new AboutClickListener(this);
     View.OnClickListener likeClickListener = new RateAppClickListener(this);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Toggles the test panel on each click.
  */
-class ActionClickListener implements View.OnClickListener {
+class TestClickListener implements View.OnClickListener {
 
     final MainMenuFragment fragment;
 
-    ActionClickListener(MainMenuFragment fragment) {
+    TestClickListener(MainMenuFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,11 +9,11 @@ import ir.draneza.rainbowkeyboard.util.AnimationHelper;
 /**
  * Opens TrainingActivity with the "finished" extra set to true.
  */
-class FinishTrainingClickListener implements View.OnClickListener {
+class TrainingClickListener implements View.OnClickListener {
 
     final MainMenuFragment fragment;
 
-    FinishTrainingClickListener(MainMenuFragment fragment) {
+    TrainingClickListener(MainMenuFragment fragment) {
         this.fragment = fragment;
     }
 

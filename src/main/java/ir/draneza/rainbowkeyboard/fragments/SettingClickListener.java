@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Hides the test panel, then selects page 1.
  */
-class ResetKeyboardClickListener implements View.OnClickListener {
+class SettingClickListener implements View.OnClickListener {
 
     final MainMenuFragment fragment;
 
-    ResetKeyboardClickListener(MainMenuFragment fragment) {
+    SettingClickListener(MainMenuFragment fragment) {
         this.fragment = fragment;
     }
 
