@@ -6,10 +6,10 @@ import android.view.View;
  * Inverts the checked state of the settings fragment's vibrateSwitch on every click. That switch
  * must already be bound.
  */
-class FirstToggleListener implements View.OnClickListener {
+class VibrateClickListener implements View.OnClickListener {
     final SettingFragment settingsFragment;
 
-    FirstToggleListener(SettingFragment settingsFragment) {
+    VibrateClickListener(SettingFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 

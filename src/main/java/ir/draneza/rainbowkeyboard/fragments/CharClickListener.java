@@ -6,10 +6,10 @@ import android.view.View;
  * Inverts the checked state of the settings fragment's charSwitch on every click. That switch must
  * already be bound.
  */
-class FourthToggleListener implements View.OnClickListener {
+class CharClickListener implements View.OnClickListener {
     final SettingFragment settingsFragment;
 
-    FourthToggleListener(SettingFragment settingsFragment) {
+    CharClickListener(SettingFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Inverts the checked state of the settings fragment's soundSwitch on every click. That switch
  * must already be bound.
  */
-class SecondToggleListener implements View.OnClickListener {
+class SoundClickListener implements View.OnClickListener {
     final SettingFragment settingsFragment;
 
-    SecondToggleListener(SettingFragment settingsFragment) {
+    SoundClickListener(SettingFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Inverts the checked state of the settings fragment's charPopupSwitch on every click. That switch
  * must already be bound.
  */
-class ThirdToggleListener implements View.OnClickListener {
+class CharPopupClickListener implements View.OnClickListener {
     final SettingFragment settingsFragment;
 
-    ThirdToggleListener(SettingFragment settingsFragment) {
+    CharPopupClickListener(SettingFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 
