@@ -36,7 +36,7 @@ public class SettingLandscapeDialog extends Dialog {
 	 * Select codes sent: curve 0, last 2; close sends CANCEL with 1, so read the result before the
 	 * code.
 	 */
-	View.OnClickListener normalClickListener = new SettingLandscapeOkClickListener(this);
+	View.OnClickListener normalClickListener = new LandscapeNormalListener(this);
 	View.OnClickListener curveClickListener = new LandscapeCurveListener(this);
 	View.OnClickListener lastClickListener = new LandscapeLastListener(this);
 	View.OnClickListener closeClickListener = new LandscapeCloseListener(this);

@@ -2,10 +2,10 @@ package ir.draneza.rainbowkeyboard.dialog;
 
 import android.view.View;
 
-class SettingLandscapeOkClickListener implements View.OnClickListener {
+class LandscapeNormalListener implements View.OnClickListener {
     final SettingLandscapeDialog dialog;
 
-    SettingLandscapeOkClickListener(SettingLandscapeDialog dialog) {
+    LandscapeNormalListener(SettingLandscapeDialog dialog) {
         this.dialog = dialog;
     }
 
