@@ -24,7 +24,7 @@ public class SettingHeightDialog extends Dialog {
 		OK, CANCEL, NONE
 	}
 
-	KeyboardLayout settings;
+	KeyboardLayout keyboardLayout;
 	
 	SettingHeightDialogListener listener = null;
 	DialogViewResult result = DialogViewResult.NONE;
@@ -105,7 +105,7 @@ public class SettingHeightDialog extends Dialog {
 		defaultButton = (Button) findViewById(R.id.default_button);
 		
 		closeImage.setOnClickListener(closeClickListener);
-		settings = new KeyboardLayout(context);
+		keyboardLayout = new KeyboardLayout(context);
 		acceptButton.setOnClickListener(acceptClickListener);
 		defaultButton.setOnClickListener(defaultClickListener);
 	}

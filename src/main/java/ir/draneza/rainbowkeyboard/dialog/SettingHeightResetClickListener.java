@@ -12,7 +12,7 @@ class SettingHeightResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only moves both bars. The dialog stays open and nothing is reported. Needs two defaults.
-        int[] defaults = dialog.settings.computeHeightLevels();
+        int[] defaults = dialog.keyboardLayout.computeHeightLevels();
         dialog.firstSeekBar.setProgress(defaults[0]);
         dialog.secondSeekBar.setProgress(defaults[1]);
     }
