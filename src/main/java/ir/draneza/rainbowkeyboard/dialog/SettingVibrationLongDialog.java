@@ -42,7 +42,7 @@ public class SettingVibrationLongDialog extends Dialog {
 	View.OnClickListener acceptClickListener = new VibrationLongOkClickListener(this);
 	View.OnClickListener closeClickListener = new VibrationLongCancelClickListener(this);
 	
-	Vibrator v ;
+	Vibrator vibrator;
 
 	public SettingVibrationLongDialog(Context context) {
 		super(context);
@@ -54,7 +54,7 @@ public class SettingVibrationLongDialog extends Dialog {
 		super(context);
 		this.context = context;
 		// The vibrator used for the release preview is obtained here.
-		v = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
 		this.listener = listener;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
@@ -72,8 +72,8 @@ public class SettingVibrationLongDialog extends Dialog {
 		return result;
 	}
 	
-	public void setVibrationValue(int height) {
-		this.vibrationValue = height;
+	public void setVibrationValue(int value) {
+		this.vibrationValue = value;
 	}
 	
 	public int getVibrationValue() {

@@ -30,7 +30,7 @@ class VibrationSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) { 
 	// preview the selected vibration length
-	dialog.v.vibrate(dialog.vibrationValue);
+	dialog.vibrator.vibrate(dialog.vibrationValue);
 	}
  
 }
