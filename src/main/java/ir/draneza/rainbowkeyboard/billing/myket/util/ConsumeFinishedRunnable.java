@@ -7,15 +7,15 @@ import java.util.List;
  */
 class ConsumeFinishedRunnable implements Runnable {
     final ConsumeRunnable task;
-    final List purchases;
+    final List results;
 
     ConsumeFinishedRunnable(ConsumeRunnable task, List results) {
         this.task = task;
-        this.purchases = results;
+        this.results = results;
     }
 
     public void run() {
         // Only the first purchase and its result are passed on.
-        this.task.listener.onConsumeFinished((Purchase)this.task.purchases.get(0), (IabResult)this.purchases.get(0));
+        this.task.listener.onConsumeFinished((Purchase)this.task.purchases.get(0), (IabResult)this.results.get(0));
     }
 }

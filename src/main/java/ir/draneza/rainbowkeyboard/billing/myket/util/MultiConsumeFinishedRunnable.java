@@ -7,15 +7,15 @@ import java.util.List;
  */
 class MultiConsumeFinishedRunnable implements Runnable {
     final ConsumeRunnable task;
-    final List purchases;
+    final List results;
 
     MultiConsumeFinishedRunnable(ConsumeRunnable task, List results) {
         this.task = task;
-        this.purchases = results;
+        this.results = results;
     }
 
     public void run() {
         // Both lists have the same length and order.
-        this.task.multiListener.onConsumeMultiFinished(this.task.purchases, this.purchases);
+        this.task.multiListener.onConsumeMultiFinished(this.task.purchases, this.results);
     }
 }
