@@ -31,10 +31,10 @@ class ConsumeRunnable implements Runnable {
         // Holds one result per purchase, in the same order, so results.get(i) belongs to
         // purchases.get(i).
         List results = new ArrayList();
-        Iterator purchasesStr = this.purchases.iterator();
+        Iterator iterator = this.purchases.iterator();
 
-        while(purchasesStr.hasNext()) {
-            Purchase purch = (Purchase)purchasesStr.next();
+        while(iterator.hasNext()) {
+            Purchase purch = (Purchase)iterator.next();
 
             try {
                 this.helper.consume(purch);
