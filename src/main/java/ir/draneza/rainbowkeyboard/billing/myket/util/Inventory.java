@@ -20,7 +20,7 @@ public class Inventory implements ir.draneza.rainbowkeyboard.billing.bazaar.Help
     }
 
     public SkuDetails getSkuDetails(String sku) {
-        return (SkuDetails)this.skuDetailsMap.get(sku);
+        return this.skuDetailsMap.get(sku);
     }
 
     List<String> getPurchaseSkus() {
@@ -39,7 +39,7 @@ public class Inventory implements ir.draneza.rainbowkeyboard.billing.bazaar.Help
     }
 
     public Purchase getPurchase(String sku) {
-        return (Purchase)this.purchaseMap.get(sku);
+        return this.purchaseMap.get(sku);
     }
 
     public List<Purchase> getAllPurchases() {
