@@ -10,8 +10,8 @@ class CheckReceiverCallback implements OnBillingStatusListener {
 
     final CheckReceiver checkReceiver;
 
-    CheckReceiverCallback(CheckReceiver t) {
-        checkReceiver = t;
+    CheckReceiverCallback(CheckReceiver checkReceiver) {
+        this.checkReceiver = checkReceiver;
     }
 
     @Override
