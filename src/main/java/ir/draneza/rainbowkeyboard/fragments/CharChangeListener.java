@@ -13,7 +13,7 @@ class CharChangeListener implements CompoundButton.OnCheckedChangeListener {
    }
 
    @Override
-   public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-      fragment.updateSmallChar(b);
+   public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+      fragment.updateSmallChar(isChecked);
    }
 }

@@ -13,7 +13,7 @@ class CharPopupChangeListener implements CompoundButton.OnCheckedChangeListener 
    }
 
    @Override
-   public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-      fragment.updateCharPopup(b);
+   public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+      fragment.updateCharPopup(isChecked);
    }
 }

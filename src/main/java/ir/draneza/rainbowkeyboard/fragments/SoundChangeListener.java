@@ -13,7 +13,7 @@ class SoundChangeListener implements CompoundButton.OnCheckedChangeListener {
    }
 
    @Override
-   public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-      fragment.updateSound(b);
+   public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+      fragment.updateSound(isChecked);
    }
 }

@@ -13,7 +13,7 @@ class SwipeChangeListener implements CompoundButton.OnCheckedChangeListener {
    }
 
    @Override
-   public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-      fragment.updateSwipe(b);
+   public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+      fragment.updateSwipe(isChecked);
    }
 }

@@ -13,7 +13,7 @@ class VibrateChangeListener implements CompoundButton.OnCheckedChangeListener {
    }
 
    @Override
-   public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-      fragment.updateVibrate(b);
+   public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+      fragment.updateVibrate(isChecked);
    }
 }
