@@ -14,7 +14,7 @@ import java.util.Random;
 import java.util.Timer;
 
 import ir.draneza.rainbowkeyboard.R;
-import ir.draneza.rainbowkeyboard.adapter.SettingsPagerAdapter;
+import ir.draneza.rainbowkeyboard.adapter.TrainingPagerAdapter;
 import ir.draneza.rainbowkeyboard.util.AnimationHelper;
 
 /**
@@ -39,7 +39,7 @@ public class TrainingActivity extends AppCompatActivity {
 
     ViewPager trainViewPager;
 
-    SettingsPagerAdapter pagerAdapter;
+    TrainingPagerAdapter pagerAdapter;
 
     int currentStep = 0;
 
@@ -95,7 +95,7 @@ public class TrainingActivity extends AppCompatActivity {
         stepLayouts.add(step6Layout);
         stepLayouts.add(step7Layout);
 
-        pagerAdapter = new SettingsPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new TrainingPagerAdapter(getSupportFragmentManager());
         trainViewPager.setAdapter(pagerAdapter);
 
         trainViewPager.setOnPageChangeListener(pageChangeListener);

@@ -15,12 +15,12 @@ import ir.draneza.rainbowkeyboard.fragments.TrainingStep7Fragment;
 /**
  * Seven training steps. PAGE_n maps to step n+1, so PAGE_3 gives TrainingStep4Fragment.
  */
-public class SettingsPagerAdapter extends FragmentPagerAdapter {
+public class TrainingPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * static log tag
      */
-    static final String TAG = SettingsPagerAdapter.class.getName();
+    static final String TAG = TrainingPagerAdapter.class.getName();
 
     public static final int PAGE_0 = 0;
     public static final int PAGE_1 = 1;
@@ -31,7 +31,7 @@ public class SettingsPagerAdapter extends FragmentPagerAdapter {
     public static final int PAGE_6 = 6;
     public static final int PAGE_7 = 7;
 
-    public SettingsPagerAdapter(FragmentManager fm) {
+    public TrainingPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
