@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ir.draneza.rainbowkeyboard.R;
-import ir.draneza.rainbowkeyboard.adapter.OptionsPagerAdapter;
+import ir.draneza.rainbowkeyboard.adapter.WizardPagerAdapter;
 import ir.draneza.rainbowkeyboard.util.KeyboardHelper;
 
 /**
@@ -26,7 +26,7 @@ public class WizardActivity extends AppCompatActivity {
 
     ViewPager viewPager;
 
-    OptionsPagerAdapter pagerAdapter;
+    WizardPagerAdapter pagerAdapter;
 
     List<RelativeLayout> stepLayouts;
 
@@ -46,7 +46,7 @@ public class WizardActivity extends AppCompatActivity {
         stepLayouts.add(step2Layout);
         stepLayouts.add(step3Layout);
 
-        pagerAdapter = new OptionsPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new WizardPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.setOnPageChangeListener(pageChangeListener);
@@ -78,11 +78,11 @@ public class WizardActivity extends AppCompatActivity {
      */
     void finishWizard() {
         if (!KeyboardHelper.isKeyboardEnabled(this)) {
-            showStep(OptionsPagerAdapter.PAGE_0);
+            showStep(WizardPagerAdapter.PAGE_0);
         } else if (!KeyboardHelper.isKeyboardDefault(this)) {
-            showStep(OptionsPagerAdapter.PAGE_1);
+            showStep(WizardPagerAdapter.PAGE_1);
         } else {
-            showStep(OptionsPagerAdapter.PAGE_2);
+            showStep(WizardPagerAdapter.PAGE_2);
         }
     }
 

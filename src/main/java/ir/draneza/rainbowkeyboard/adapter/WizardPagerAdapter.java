@@ -11,19 +11,19 @@ import ir.draneza.rainbowkeyboard.fragments.WizardStep3Fragment;
 /**
  * Three wizard steps. PAGE_0 to PAGE_2 map to WizardStep1 to WizardStep3.
  */
-public class OptionsPagerAdapter extends FragmentPagerAdapter {
+public class WizardPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * static log tag
      */
-    static final String TAG = OptionsPagerAdapter.class.getName();
+    static final String TAG = WizardPagerAdapter.class.getName();
 
     public static final int PAGE_0 = 0;
     public static final int PAGE_1 = 1;
     public static final int PAGE_2 = 2;
     public static final int PAGE_3 = 3;
 
-    public OptionsPagerAdapter(FragmentManager fm) {
+    public WizardPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
