@@ -68,29 +68,29 @@ public class RunStateStore {
     }
 
     public static boolean isSendDevice() {
-        boolean f = false;
+        boolean value = false;
         try {
             String key = AppPreferences.getContext().getPackageName();
             CipherHelper helper = new CipherHelper(StringHelper.md5(key));
             SharedPreferences pref = AppPreferences.getPreferences();
-            f = pref.getBoolean(helper.encrypt("SendDevice"), false);
+            value = pref.getBoolean(helper.encrypt("SendDevice"), false);
         } catch (Exception ex) {
         }
-        return f;
+        return value;
     }
 
     public static boolean isAlarmShow() {
         // Defaults to true both when unset and on failure, unlike isSendDevice, which defaults to
         // false.
-        boolean f = true;
+        boolean value = true;
         try {
             String key = AppPreferences.getContext().getPackageName();
             CipherHelper helper = new CipherHelper(StringHelper.md5(key));
             SharedPreferences pref = AppPreferences.getPreferences();
-            f = pref.getBoolean(helper.encrypt("AlaremShow"), true);
+            value = pref.getBoolean(helper.encrypt("AlaremShow"), true);
         } catch (Exception ex) {
         }
-        return f;
+        return value;
     }
 
 }
