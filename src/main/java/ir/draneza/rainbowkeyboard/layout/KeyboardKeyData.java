@@ -677,12 +677,12 @@ public class KeyboardKeyData {
         drawPosF [0][1]=drawPoint[1];
         if(getVariant()==1){
             // This converts topRowAngles[0] from degrees and subtracts PI. Keys 1 to 5 are then
-            // placed on a circle of radius sectionA around pos1, 0.2 radians (about 11.5 degrees)
+            // placed on a circle of radius topRowRadius around pos1, 0.2 radians (about 11.5 degrees)
             // apart. For variants other than 1, these slots stay at 0,0.
             float startPos=(float)(settings.getTopRowAngles()[0]*Math.PI/180-Math.PI);
             for(int i=1;i<labelPosF.length;i++){
-                drawPosF [i][0]=metrics.toPixels((float)(offsetX(settings.getPos1()[0])-settings.getSectionA()*Math.cos(startPos)));
-                drawPosF [i][1]=metrics.toPixels((float)(settings.getPos1()[1]-settings.getSectionA()*Math.sin(startPos)));
+                drawPosF [i][0]=metrics.toPixels((float)(offsetX(settings.getPos1()[0])-settings.getTopRowRadius()*Math.cos(startPos)));
+                drawPosF [i][1]=metrics.toPixels((float)(settings.getPos1()[1]-settings.getTopRowRadius()*Math.sin(startPos)));
                 labelPosF[i][0]=drawPosF [i][0]-metrics.toPixels(settings.getKeyPadding()/2f);
                 labelPosF[i][1]=drawPosF [i][1]-metrics.toPixels(settings.getKeyGap() /2f);
                 startPos=(float)(startPos+0.2);
@@ -704,7 +704,7 @@ public class KeyboardKeyData {
                 case 1:
                     row=this.labelTexts.get(1);
                     center=settings.getPos1();
-                    radius=settings.getSectionB();
+                    radius=settings.getRow1Radius();
                     buttonSize=settings.getLabelWidth();
                     angles=getVariant()==1?settings.getRow1EmojiAngles():settings.getRow1Angles();
                     button=settings.getButtonPosD();
@@ -712,7 +712,7 @@ public class KeyboardKeyData {
                 case 2:
                     row   =this.labelTexts.get(2);
                     center=settings.getPos2();
-                    radius=settings.getSectionC();
+                    radius=settings.getRow2Radius();
                     buttonSize=settings.getKeyPadding();
                     if(getVariant()==1){
                         angles=settings.getRow2EmojiAngles();
@@ -726,7 +726,7 @@ public class KeyboardKeyData {
                 case 3:
                     row   =this.labelTexts.get(3);
                     center=settings.getPos3();
-                    radius=settings.getSectionD();
+                    radius=settings.getRow3Radius();
                     buttonSize=settings.getSmallLabelWidth();
                     if(getVariant()==1){
                         angles=settings.getRow3EmojiAngles();
@@ -925,16 +925,16 @@ public class KeyboardKeyData {
         if (getVariant() == 1) {
             float startPos = (float) (settings.getTopRowMirrorAngles()[0] * Math.PI / 180 - Math.PI);
             for (int i = 4; i <= 6; i++) {
-                drawPosF[i][0] = metrics.toPixels((float) (settings.getMirrorPos1()[0] - settings.getSectionA() * Math.cos(startPos)));
-                drawPosF[i][1] = metrics.toPixels((float) (settings.getMirrorPos1()[1] - settings.getSectionA() * Math.sin(startPos)));
+                drawPosF[i][0] = metrics.toPixels((float) (settings.getMirrorPos1()[0] - settings.getTopRowRadius() * Math.cos(startPos)));
+                drawPosF[i][1] = metrics.toPixels((float) (settings.getMirrorPos1()[1] - settings.getTopRowRadius() * Math.sin(startPos)));
                 labelPosF[i][0] = drawPosF[i][0] - metrics.toPixels(settings.getKeyPadding() / 2f);
                 labelPosF[i][1] = drawPosF[i][1] - metrics.toPixels(settings.getKeyGap() / 2f);
                 startPos += settings.getTopRowMirrorAngles()[1];
             }
             float startPosA = (float) (settings.getTopRowAngles()[0] * Math.PI / 180 - Math.PI);
             for (int i = 7; i <= 9; i++) {
-                drawPosF[i][0] = metrics.toPixels((float) (adjustX(settings.getPos1()[0], true) - settings.getSectionA() * Math.cos(startPosA)));
-                drawPosF[i][1] = metrics.toPixels((float) (settings.getPos1()[1] - settings.getSectionA() * Math.sin(startPosA)));
+                drawPosF[i][0] = metrics.toPixels((float) (adjustX(settings.getPos1()[0], true) - settings.getTopRowRadius() * Math.cos(startPosA)));
+                drawPosF[i][1] = metrics.toPixels((float) (settings.getPos1()[1] - settings.getTopRowRadius() * Math.sin(startPosA)));
                 labelPosF[i][0] = drawPosF[i][0] - metrics.toPixels(settings.getKeyPadding() / 2f);
                 labelPosF[i][1] = drawPosF[i][1] - metrics.toPixels(settings.getKeyGap() / 2f);
                 startPosA += settings.getTopRowAngles()[1];
@@ -1014,7 +1014,7 @@ public class KeyboardKeyData {
                     row = this.labelTexts.get(1);
                     start = settings.getPos1();
                     mirror = settings.getMirrorPos1();
-                    radius = settings.getSectionB();
+                    radius = settings.getRow1Radius();
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getLabelWidth();
                     topTouch = settings.getButtonPosH();
@@ -1051,7 +1051,7 @@ public class KeyboardKeyData {
                     row = this.labelTexts.get(2);
                     start = settings.getPos2();
                     mirror = settings.getMirrorPos2();
-                    radius = settings.getSectionC();
+                    radius = settings.getRow2Radius();
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getKeyPadding();
                     topTouch = settings.getButtonPosG();
@@ -1088,7 +1088,7 @@ public class KeyboardKeyData {
                     row = this.labelTexts.get(3);
                     start = settings.getPos3();
                     mirror = settings.getMirrorPos3();
-                    radius = settings.getSectionD();
+                    radius = settings.getRow3Radius();
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getWideKeyWidth();
                     topTouch = settings.getButtonPosF();

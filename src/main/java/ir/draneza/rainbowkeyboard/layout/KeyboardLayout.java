@@ -81,16 +81,16 @@ public class KeyboardLayout {
     public final float landScaleMax = 0.65f;
 
 
-    float sectionD;
-    float toolbarTop;
+    float row3Radius;
+    float outerRadius;
 
-    float sectionC;
+    float row2Radius;
     float row3Top;
 
-    float sectionB;
+    float row1Radius;
     float row2Top;
 
-    float sectionA;
+    float topRowRadius;
     float row1Top;
 
     float keyPadding;
@@ -237,10 +237,10 @@ public class KeyboardLayout {
     private void applyLayoutMode1() {
         keyboardWidth = 399f;
 
-        sectionA = 160f;
-        sectionB = 206f;
-        sectionC = 250f;
-        sectionD = 312f;
+        topRowRadius = 160f;
+        row1Radius = 206f;
+        row2Radius = 250f;
+        row3Radius = 312f;
 
         pos1[0] = 328f;
         pos1[1] = 335f;
@@ -278,13 +278,13 @@ public class KeyboardLayout {
         row3SymbolAngles[0] = 222f;
         row3SymbolAngles[1] = 5.1f;
 
-        // toolbarTop and the row tops follow from the section values, for example 312 + 36 = 348
-        // and 312 - 16.5 = 295.5, so they must stay after the section assignments.
+        // outerRadius and the row tops follow from the radii, for example 312 + 36 = 348
+        // and 312 - 16.5 = 295.5, so they must stay after the radius assignments.
         panelTop = 350f;
-        toolbarTop = sectionD + 36f;
-        row1Top = sectionD - 16.5f;
-        row2Top = sectionC - 16f;
-        row3Top = sectionB - 17f;
+        outerRadius = row3Radius + 36f;
+        row1Top = row3Radius - 16.5f;
+        row2Top = row2Radius - 16f;
+        row3Top = row1Radius - 17f;
 
         pressScale[0] = 1.1f;
         pressScale[1] = 20f;
@@ -349,10 +349,10 @@ public class KeyboardLayout {
     private void applyLayoutMode2() {
         keyboardWidth = 399f;
 
-        sectionA = 160f;
-        sectionB = 206f;
-        sectionC = 250f;
-        sectionD = 312f;
+        topRowRadius = 160f;
+        row1Radius = 206f;
+        row2Radius = 250f;
+        row3Radius = 312f;
 
         pos1[0] = 71f;
         pos1[1] = 335f;
@@ -391,10 +391,10 @@ public class KeyboardLayout {
         row3SymbolAngles[1] = 5.3f;
 
         panelTop = 49f;
-        toolbarTop = sectionD + 36f;
-        row1Top = sectionD - 16.5f;
-        row2Top = sectionC - 16f;
-        row3Top = sectionB - 17f;
+        outerRadius = row3Radius + 36f;
+        row1Top = row3Radius - 16.5f;
+        row2Top = row2Radius - 16f;
+        row3Top = row1Radius - 17f;
 
         pressScale[0] = 1.1f;
         pressScale[1] = 20f;
@@ -458,10 +458,10 @@ public class KeyboardLayout {
     private void applyLayoutMode3() {
         keyboardWidth = 399f;
 
-        sectionA = 160f;
-        sectionB = 206f;
-        sectionC = 250f;
-        sectionD = 312f;
+        topRowRadius = 160f;
+        row1Radius = 206f;
+        row2Radius = 250f;
+        row3Radius = 312f;
 
 
         pos1[0] = 328f;
@@ -501,10 +501,10 @@ public class KeyboardLayout {
         row3SymbolAngles[1] = 6.0f;
 
         panelTop = 350f;
-        toolbarTop = sectionD + 36f;
-        row1Top = sectionD - 16.5f;
-        row2Top = sectionC - 16f;
-        row3Top = sectionB - 17f;
+        outerRadius = row3Radius + 36f;
+        row1Top = row3Radius - 16.5f;
+        row2Top = row2Radius - 16f;
+        row3Top = row1Radius - 17f;
 
         pressScale[0] = 1.1f;
         pressScale[1] = 20f;
@@ -566,10 +566,10 @@ public class KeyboardLayout {
     private void applyLayoutMode4() {
         keyboardWidth = 399f;
 
-        sectionA = 160f;
-        sectionB = 206f;
-        sectionC = 250f;
-        sectionD = 312f;
+        topRowRadius = 160f;
+        row1Radius = 206f;
+        row2Radius = 250f;
+        row3Radius = 312f;
 
 
         pos1[0] = 71f;
@@ -610,10 +610,10 @@ public class KeyboardLayout {
 
 
         panelTop = 49f;
-        toolbarTop = sectionD + 36f;
-        row1Top = sectionD - 16.5f;
-        row2Top = sectionC - 16f;
-        row3Top = sectionB - 17f;
+        outerRadius = row3Radius + 36f;
+        row1Top = row3Radius - 16.5f;
+        row2Top = row2Radius - 16f;
+        row3Top = row1Radius - 17f;
 
         pressScale[0] = 1.1f;
         pressScale[1] = 20f;
@@ -672,15 +672,15 @@ public class KeyboardLayout {
     }
 
     /**
-     * Numpad curve layout. sectionA, topRowAngles, buttonPosA and buttonPosB are not assigned, so they
+     * Numpad curve layout. topRowRadius, topRowAngles, buttonPosA and buttonPosB are not assigned, so they
      * hold the values from the last mode that set them.
      */
     private void applyLayoutMode5() {
         keyboardWidth = 399f;
 
-        sectionB = 206f;
-        sectionC = 250f;
-        sectionD = 312f;
+        row1Radius = 206f;
+        row2Radius = 250f;
+        row3Radius = 312f;
 
 
         pos1[0] = 328f;
@@ -704,10 +704,10 @@ public class KeyboardLayout {
 
 
         panelTop = 350f;
-        toolbarTop = sectionD + 36f;
-        row1Top = sectionD - 16.5f;
-        row2Top = sectionC - 16f;
-        row3Top = sectionB - 17f;
+        outerRadius = row3Radius + 36f;
+        row1Top = row3Radius - 16.5f;
+        row2Top = row2Radius - 16f;
+        row3Top = row1Radius - 17f;
 
         pressScale[0] = 1.1f;
         pressScale[1] = 20f;
@@ -761,9 +761,9 @@ public class KeyboardLayout {
 
         keyboardWidth = 399f;
 
-        sectionB = 206f;
-        sectionC = 250f;
-        sectionD = 312f;
+        row1Radius = 206f;
+        row2Radius = 250f;
+        row3Radius = 312f;
 
         pos1[0] = 71f;
         pos1[1] = 335f;
@@ -786,10 +786,10 @@ public class KeyboardLayout {
 
 
         panelTop = 49f;
-        toolbarTop = sectionD + 36f;
-        row1Top = sectionD - 16.5f;
-        row2Top = sectionC - 16f;
-        row3Top = sectionB - 17f;
+        outerRadius = row3Radius + 36f;
+        row1Top = row3Radius - 16.5f;
+        row2Top = row2Radius - 16f;
+        row3Top = row1Radius - 17f;
 
         pressScale[0] = 1.1f;
         pressScale[1] = 20f;
@@ -840,7 +840,7 @@ public class KeyboardLayout {
     }
 
     /**
-     * Landscape curve layout. panelTop, toolbarTop and the row tops are not assigned and keep
+     * Landscape curve layout. panelTop, outerRadius and the row tops are not assigned and keep
      * earlier values. All four slots of each arc angle array are filled.
      */
     private void applyLayoutMode7() {
@@ -883,9 +883,9 @@ public class KeyboardLayout {
         mirrorPos3[0] = keyboardWidth - pos3[0];
         mirrorPos3[1] = pos3[1];
 
-        sectionB = 206f;
-        sectionC = 250f;
-        sectionD = 312f;
+        row1Radius = 206f;
+        row2Radius = 250f;
+        row3Radius = 312f;
 
         row2EndAngles[0] = 270f;
         row3EndAngles[0] = 273f;
@@ -953,7 +953,7 @@ public class KeyboardLayout {
         row1MirrorAngleSteps[3] = 12.5f;
 
 
-        sectionA = 165f;
+        topRowRadius = 165f;
 
         topRowAngles[0] = 252.5f;
         topRowMirrorAngles[0] = 255.5f;
@@ -1116,8 +1116,8 @@ public class KeyboardLayout {
         row3Top = rowSpacing * 3f;
     }
 
-    public float getToolbarTop() {
-        return toolbarTop;
+    public float getOuterRadius() {
+        return outerRadius;
     }
 
     public float getRow3Top() {
@@ -1925,20 +1925,20 @@ public class KeyboardLayout {
         return pressScale;
     }
 
-    public float getSectionA() {
-        return sectionA;
+    public float getTopRowRadius() {
+        return topRowRadius;
     }
 
-    public float getSectionB() {
-        return sectionB;
+    public float getRow1Radius() {
+        return row1Radius;
     }
 
-    public float getSectionC() {
-        return sectionC;
+    public float getRow2Radius() {
+        return row2Radius;
     }
 
-    public float getSectionD() {
-        return sectionD;
+    public float getRow3Radius() {
+        return row3Radius;
     }
 
     public float[] getPos1() {
