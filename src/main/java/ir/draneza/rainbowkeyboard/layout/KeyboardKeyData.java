@@ -677,12 +677,12 @@ public class KeyboardKeyData {
         drawPosF [0][1]=drawPoint[1];
         if(getVariant()==1){
             // This converts topRowAngles[0] from degrees and subtracts PI. Keys 1 to 5 are then
-            // placed on a circle of radius topRowRadius around pos1, 0.2 radians (about 11.5 degrees)
+            // placed on a circle of radius topRowRadius around row1Center, 0.2 radians (about 11.5 degrees)
             // apart. For variants other than 1, these slots stay at 0,0.
             float startPos=(float)(settings.getTopRowAngles()[0]*Math.PI/180-Math.PI);
             for(int i=1;i<labelPosF.length;i++){
-                drawPosF [i][0]=metrics.toPixels((float)(offsetX(settings.getPos1()[0])-settings.getTopRowRadius()*Math.cos(startPos)));
-                drawPosF [i][1]=metrics.toPixels((float)(settings.getPos1()[1]-settings.getTopRowRadius()*Math.sin(startPos)));
+                drawPosF [i][0]=metrics.toPixels((float)(offsetX(settings.getRow1Center()[0])-settings.getTopRowRadius()*Math.cos(startPos)));
+                drawPosF [i][1]=metrics.toPixels((float)(settings.getRow1Center()[1]-settings.getTopRowRadius()*Math.sin(startPos)));
                 labelPosF[i][0]=drawPosF [i][0]-metrics.toPixels(settings.getKeyPadding()/2f);
                 labelPosF[i][1]=drawPosF [i][1]-metrics.toPixels(settings.getKeyGap() /2f);
                 startPos=(float)(startPos+0.2);
@@ -703,7 +703,7 @@ public class KeyboardKeyData {
             switch(ring){
                 case 1:
                     row=this.labelTexts.get(1);
-                    center=settings.getPos1();
+                    center=settings.getRow1Center();
                     radius=settings.getRow1Radius();
                     buttonSize=settings.getLabelWidth();
                     angles=getVariant()==1?settings.getRow1EmojiAngles():settings.getRow1Angles();
@@ -711,7 +711,7 @@ public class KeyboardKeyData {
                     break;
                 case 2:
                     row   =this.labelTexts.get(2);
-                    center=settings.getPos2();
+                    center=settings.getRow2Center();
                     radius=settings.getRow2Radius();
                     buttonSize=settings.getKeyPadding();
                     if(getVariant()==1){
@@ -725,7 +725,7 @@ public class KeyboardKeyData {
                     break;
                 case 3:
                     row   =this.labelTexts.get(3);
-                    center=settings.getPos3();
+                    center=settings.getRow3Center();
                     radius=settings.getRow3Radius();
                     buttonSize=settings.getSmallLabelWidth();
                     if(getVariant()==1){
@@ -915,8 +915,8 @@ public class KeyboardKeyData {
     }//rebuildPositionsB
 
     /**
-     * This builds ten slots. Variant 1 puts slots 4 to 6 on an arc around mirrorPos1 and slots 7
-     * to 9 on an arc around pos1, and parks slots 0 to 3 at -1000. Other variants place slots 0 to
+     * This builds ten slots. Variant 1 puts slots 4 to 6 on an arc around row1MirrorCenter and slots 7
+     * to 9 on an arc around row1Center, and parks slots 0 to 3 at -1000. Other variants place slots 0 to
      * 3 at their buttons and park slots 4 to 9.
      */
     private void buildRowPositionsB() {
@@ -925,16 +925,16 @@ public class KeyboardKeyData {
         if (getVariant() == 1) {
             float startPos = (float) (settings.getTopRowMirrorAngles()[0] * Math.PI / 180 - Math.PI);
             for (int i = 4; i <= 6; i++) {
-                drawPosF[i][0] = metrics.toPixels((float) (settings.getMirrorPos1()[0] - settings.getTopRowRadius() * Math.cos(startPos)));
-                drawPosF[i][1] = metrics.toPixels((float) (settings.getMirrorPos1()[1] - settings.getTopRowRadius() * Math.sin(startPos)));
+                drawPosF[i][0] = metrics.toPixels((float) (settings.getRow1MirrorCenter()[0] - settings.getTopRowRadius() * Math.cos(startPos)));
+                drawPosF[i][1] = metrics.toPixels((float) (settings.getRow1MirrorCenter()[1] - settings.getTopRowRadius() * Math.sin(startPos)));
                 labelPosF[i][0] = drawPosF[i][0] - metrics.toPixels(settings.getKeyPadding() / 2f);
                 labelPosF[i][1] = drawPosF[i][1] - metrics.toPixels(settings.getKeyGap() / 2f);
                 startPos += settings.getTopRowMirrorAngles()[1];
             }
             float startPosA = (float) (settings.getTopRowAngles()[0] * Math.PI / 180 - Math.PI);
             for (int i = 7; i <= 9; i++) {
-                drawPosF[i][0] = metrics.toPixels((float) (adjustX(settings.getPos1()[0], true) - settings.getTopRowRadius() * Math.cos(startPosA)));
-                drawPosF[i][1] = metrics.toPixels((float) (settings.getPos1()[1] - settings.getTopRowRadius() * Math.sin(startPosA)));
+                drawPosF[i][0] = metrics.toPixels((float) (adjustX(settings.getRow1Center()[0], true) - settings.getTopRowRadius() * Math.cos(startPosA)));
+                drawPosF[i][1] = metrics.toPixels((float) (settings.getRow1Center()[1] - settings.getTopRowRadius() * Math.sin(startPosA)));
                 labelPosF[i][0] = drawPosF[i][0] - metrics.toPixels(settings.getKeyPadding() / 2f);
                 labelPosF[i][1] = drawPosF[i][1] - metrics.toPixels(settings.getKeyGap() / 2f);
                 startPosA += settings.getTopRowAngles()[1];
@@ -1012,8 +1012,8 @@ public class KeyboardKeyData {
             switch (ring) {
                 case 1:
                     row = this.labelTexts.get(1);
-                    start = settings.getPos1();
-                    mirror = settings.getMirrorPos1();
+                    start = settings.getRow1Center();
+                    mirror = settings.getRow1MirrorCenter();
                     radius = settings.getRow1Radius();
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getLabelWidth();
@@ -1049,8 +1049,8 @@ public class KeyboardKeyData {
                     break;
                 case 2:
                     row = this.labelTexts.get(2);
-                    start = settings.getPos2();
-                    mirror = settings.getMirrorPos2();
+                    start = settings.getRow2Center();
+                    mirror = settings.getRow2MirrorCenter();
                     radius = settings.getRow2Radius();
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getKeyPadding();
@@ -1086,8 +1086,8 @@ public class KeyboardKeyData {
                     break;
                 case 3:
                     row = this.labelTexts.get(3);
-                    start = settings.getPos3();
-                    mirror = settings.getMirrorPos3();
+                    start = settings.getRow3Center();
+                    mirror = settings.getRow3MirrorCenter();
                     radius = settings.getRow3Radius();
                     keyPadding = settings.getKeyPadding();
                     touchSize = settings.getWideKeyWidth();

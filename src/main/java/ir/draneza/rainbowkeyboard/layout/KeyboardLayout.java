@@ -138,9 +138,9 @@ public class KeyboardLayout {
 
     float keyboardWidth;
 
-    float[] pos1 = new float[2];
-    float[] pos2 = new float[2];
-    float[] pos3 = new float[2];
+    float[] row1Center = new float[2];
+    float[] row2Center = new float[2];
+    float[] row3Center = new float[2];
     float[] topRowAngles = new float[2];
     float[] row1Angles = new float[2];
     float[] row2Angles = new float[2];
@@ -153,9 +153,9 @@ public class KeyboardLayout {
     float[] row3SymbolAngles = new float[3];
 
 
-    float[] mirrorPos1 = new float[2];
-    float[] mirrorPos2 = new float[2];
-    float[] mirrorPos3 = new float[2];
+    float[] row1MirrorCenter = new float[2];
+    float[] row2MirrorCenter = new float[2];
+    float[] row3MirrorCenter = new float[2];
     float[] topRowMirrorAngles = new float[2];
 
     float[] row1EndAngles = new float[4];
@@ -232,7 +232,7 @@ public class KeyboardLayout {
 
     /**
      * Portrait curve layout with absolute coordinates on a 399-wide keyboard. Modes 2 and 4 put
-     * pos1 to pos3 at 399 minus these x values (328 becomes 71).
+     * row1Center to row3Center at 399 minus these x values (328 becomes 71).
      */
     private void applyLayoutMode1() {
         keyboardWidth = 399f;
@@ -242,14 +242,14 @@ public class KeyboardLayout {
         row2Radius = 250f;
         row3Radius = 312f;
 
-        pos1[0] = 328f;
-        pos1[1] = 335f;
+        row1Center[0] = 328f;
+        row1Center[1] = 335f;
 
-        pos2[0] = 324f;
-        pos2[1] = 332f;
+        row2Center[0] = 324f;
+        row2Center[1] = 332f;
 
-        pos3[0] = 336f;
-        pos3[1] = 342f;
+        row3Center[0] = 336f;
+        row3Center[1] = 342f;
 
         topRowAngles[0] = 220f;
 
@@ -354,14 +354,14 @@ public class KeyboardLayout {
         row2Radius = 250f;
         row3Radius = 312f;
 
-        pos1[0] = 71f;
-        pos1[1] = 335f;
+        row1Center[0] = 71f;
+        row1Center[1] = 335f;
 
-        pos2[0] = 75f;
-        pos2[1] = 332f;
+        row2Center[0] = 75f;
+        row2Center[1] = 332f;
 
-        pos3[0] = 63f;
-        pos3[1] = 342f;
+        row3Center[0] = 63f;
+        row3Center[1] = 342f;
 
         topRowAngles[0] = 275f;
 
@@ -464,14 +464,14 @@ public class KeyboardLayout {
         row3Radius = 312f;
 
 
-        pos1[0] = 328f;
-        pos1[1] = 335f;
+        row1Center[0] = 328f;
+        row1Center[1] = 335f;
 
-        pos2[0] = 324f;
-        pos2[1] = 332f;
+        row2Center[0] = 324f;
+        row2Center[1] = 332f;
 
-        pos3[0] = 336f;
-        pos3[1] = 342f;
+        row3Center[0] = 336f;
+        row3Center[1] = 342f;
 
 
         topRowAngles[0] = 220f;
@@ -572,14 +572,14 @@ public class KeyboardLayout {
         row3Radius = 312f;
 
 
-        pos1[0] = 71f;
-        pos1[1] = 335f;
+        row1Center[0] = 71f;
+        row1Center[1] = 335f;
 
-        pos2[0] = 75f;
-        pos2[1] = 332f;
+        row2Center[0] = 75f;
+        row2Center[1] = 332f;
 
-        pos3[0] = 63f;
-        pos3[1] = 342f;
+        row3Center[0] = 63f;
+        row3Center[1] = 342f;
 
 
         topRowAngles[0] = 275f;
@@ -683,14 +683,14 @@ public class KeyboardLayout {
         row3Radius = 312f;
 
 
-        pos1[0] = 328f;
-        pos1[1] = 335f;
+        row1Center[0] = 328f;
+        row1Center[1] = 335f;
 
-        pos2[0] = 324f;
-        pos2[1] = 332f;
+        row2Center[0] = 324f;
+        row2Center[1] = 332f;
 
-        pos3[0] = 336f;
-        pos3[1] = 342f;
+        row3Center[0] = 336f;
+        row3Center[1] = 342f;
 
 
         row1Angles[0] = 220f;
@@ -765,14 +765,14 @@ public class KeyboardLayout {
         row2Radius = 250f;
         row3Radius = 312f;
 
-        pos1[0] = 71f;
-        pos1[1] = 335f;
+        row1Center[0] = 71f;
+        row1Center[1] = 335f;
 
-        pos2[0] = 75f;
-        pos2[1] = 332f;
+        row2Center[0] = 75f;
+        row2Center[1] = 332f;
 
-        pos3[0] = 63f;
-        pos3[1] = 342f;
+        row3Center[0] = 63f;
+        row3Center[1] = 342f;
 
 
         row1Angles[0] = 270.5f;
@@ -863,25 +863,25 @@ public class KeyboardLayout {
         rowKeyCountsD[2] = 5;
 
 
-        pos1[0] = 328f;
-        pos1[1] = 335f;
+        row1Center[0] = 328f;
+        row1Center[1] = 335f;
 
-        pos2[0] = 324f;
-        pos2[1] = 332f;
+        row2Center[0] = 324f;
+        row2Center[1] = 332f;
 
-        pos3[0] = 336f;
-        pos3[1] = 342f;
+        row3Center[0] = 336f;
+        row3Center[1] = 342f;
 
-        // Must follow the pos1 to pos3 assignments: 399 - 328 = 71, 399 - 324 = 75 and 399 - 336 =
+        // Must follow the row1Center to row3Center assignments: 399 - 328 = 71, 399 - 324 = 75 and 399 - 336 =
         // 63, the same x values that modes 2 and 4 use.
-        mirrorPos1[0] = keyboardWidth - pos1[0];
-        mirrorPos1[1] = pos1[1];
+        row1MirrorCenter[0] = keyboardWidth - row1Center[0];
+        row1MirrorCenter[1] = row1Center[1];
 
-        mirrorPos2[0] = keyboardWidth - pos2[0];
-        mirrorPos2[1] = pos2[1];
+        row2MirrorCenter[0] = keyboardWidth - row2Center[0];
+        row2MirrorCenter[1] = row2Center[1];
 
-        mirrorPos3[0] = keyboardWidth - pos3[0];
-        mirrorPos3[1] = pos3[1];
+        row3MirrorCenter[0] = keyboardWidth - row3Center[0];
+        row3MirrorCenter[1] = row3Center[1];
 
         row1Radius = 206f;
         row2Radius = 250f;
@@ -1605,16 +1605,16 @@ public class KeyboardLayout {
         return landscapeKeyStyle;
     }
 
-    public float[] getMirrorPos1() {
-        return mirrorPos1;
+    public float[] getRow1MirrorCenter() {
+        return row1MirrorCenter;
     }
 
-    public float[] getMirrorPos2() {
-        return mirrorPos2;
+    public float[] getRow2MirrorCenter() {
+        return row2MirrorCenter;
     }
 
-    public float[] getMirrorPos3() {
-        return mirrorPos3;
+    public float[] getRow3MirrorCenter() {
+        return row3MirrorCenter;
     }
 
     public float[] getPos12() {
@@ -1941,16 +1941,16 @@ public class KeyboardLayout {
         return row3Radius;
     }
 
-    public float[] getPos1() {
-        return pos1;
+    public float[] getRow1Center() {
+        return row1Center;
     }
 
-    public float[] getPos2() {
-        return pos2;
+    public float[] getRow2Center() {
+        return row2Center;
     }
 
-    public float[] getPos3() {
-        return pos3;
+    public float[] getRow3Center() {
+        return row3Center;
     }
 
     public float[] getTopRowAngles() {

@@ -638,9 +638,9 @@ public class CustomKeyboardView extends View {
      * so the branch order is significant.
      */
     private void setLevelByDistance(float x, float y) {
-        float distI = distance(metrics.toPixels(keyData.offsetX(dimension.getPos1()[0])), metrics.toPixels(dimension.getPos1()[1]), x, y);
-        float distII = distance(metrics.toPixels(keyData.offsetX(dimension.getPos2()[0])), metrics.toPixels(dimension.getPos2()[1]), x, y);
-        float distIII = distance(metrics.toPixels(keyData.offsetX(dimension.getPos3()[0])), metrics.toPixels(dimension.getPos3()[1]), x, y);
+        float distI = distance(metrics.toPixels(keyData.offsetX(dimension.getRow1Center()[0])), metrics.toPixels(dimension.getRow1Center()[1]), x, y);
+        float distII = distance(metrics.toPixels(keyData.offsetX(dimension.getRow2Center()[0])), metrics.toPixels(dimension.getRow2Center()[1]), x, y);
+        float distIII = distance(metrics.toPixels(keyData.offsetX(dimension.getRow3Center()[0])), metrics.toPixels(dimension.getRow3Center()[1]), x, y);
         // On subtype 0 anything right of the panel edge is level 4, and on subtype 1 anything left
         // of it. The panel side mirrors with the subtype.
         if ((dimension.getSubType() == 0 && x > metrics.toPixels(keyData.offsetX(dimension.getPanelTop()))) || (dimension.getSubType() == 1 && x < metrics.toPixels(keyData.offsetX(dimension.getPanelTop())))) {
@@ -1578,21 +1578,21 @@ public class CustomKeyboardView extends View {
                     drawingLevel = keyData.getDrawPositions().get(1);
                     rowData = keyData.getLabelTexts().get(1);
                     circlePath.reset();
-                    circlePath.addCircle(metrics.toPixels(keyData.offsetX(dimension.getPos1()[0])), metrics.toPixels(dimension.getPos1()[1]), metrics.toPixels(dimension.getRow1Radius()), Path.Direction.CW);
+                    circlePath.addCircle(metrics.toPixels(keyData.offsetX(dimension.getRow1Center()[0])), metrics.toPixels(dimension.getRow1Center()[1]), metrics.toPixels(dimension.getRow1Radius()), Path.Direction.CW);
                     break;
                 case 2:
                     level = keyData.getLabelPositions().get(2);
                     drawingLevel = keyData.getDrawPositions().get(2);
                     rowData = keyData.getLabelTexts().get(2);
                     circlePath.reset();
-                    circlePath.addCircle(metrics.toPixels(keyData.offsetX(dimension.getPos2()[0])), metrics.toPixels(dimension.getPos2()[1]), metrics.toPixels(dimension.getRow2Radius()), Path.Direction.CW);
+                    circlePath.addCircle(metrics.toPixels(keyData.offsetX(dimension.getRow2Center()[0])), metrics.toPixels(dimension.getRow2Center()[1]), metrics.toPixels(dimension.getRow2Radius()), Path.Direction.CW);
                     break;
                 case 3:
                     level = keyData.getLabelPositions().get(3);
                     drawingLevel = keyData.getDrawPositions().get(3);
                     rowData = keyData.getLabelTexts().get(3);
                     circlePath.reset();
-                    circlePath.addCircle(metrics.toPixels(keyData.offsetX(dimension.getPos3()[0])), metrics.toPixels(dimension.getPos3()[1]), metrics.toPixels(dimension.getRow3Radius()), Path.Direction.CW);
+                    circlePath.addCircle(metrics.toPixels(keyData.offsetX(dimension.getRow3Center()[0])), metrics.toPixels(dimension.getRow3Center()[1]), metrics.toPixels(dimension.getRow3Radius()), Path.Direction.CW);
                     break;
                 default:
                     break;
@@ -2095,8 +2095,8 @@ public class CustomKeyboardView extends View {
             clipCirclePath.reset();
             switch (i) {
                 case 1:
-                    clipCirclePath.addCircle(metrics.toPixels(keyData.adjustX(dimension.getPos1()[0], true)), metrics.toPixels(dimension.getPos1()[1]), metrics.toPixels(dimension.getRow1Radius()), Path.Direction.CW);
-                    altCirclePath.addCircle(metrics.toPixels(dimension.getMirrorPos1()[0]), metrics.toPixels(dimension.getMirrorPos1()[1]), metrics.toPixels(dimension.getRow1Radius()), Path.Direction.CW);
+                    clipCirclePath.addCircle(metrics.toPixels(keyData.adjustX(dimension.getRow1Center()[0], true)), metrics.toPixels(dimension.getRow1Center()[1]), metrics.toPixels(dimension.getRow1Radius()), Path.Direction.CW);
+                    altCirclePath.addCircle(metrics.toPixels(dimension.getRow1MirrorCenter()[0]), metrics.toPixels(dimension.getRow1MirrorCenter()[1]), metrics.toPixels(dimension.getRow1Radius()), Path.Direction.CW);
                     if (keyData.getVariant() == 0) {
                         if (keyData.getMode() == 0) {
                             count = dimension.getRowKeyCountsA()[0];
@@ -2110,8 +2110,8 @@ public class CustomKeyboardView extends View {
                     }
                     break;
                 case 2:
-                    clipCirclePath.addCircle(metrics.toPixels(keyData.adjustX(dimension.getPos2()[0], true)), metrics.toPixels(dimension.getPos2()[1]), metrics.toPixels(dimension.getRow2Radius()), Path.Direction.CW);
-                    altCirclePath.addCircle(metrics.toPixels(dimension.getMirrorPos2()[0]), metrics.toPixels(dimension.getMirrorPos2()[1]), metrics.toPixels(dimension.getRow2Radius()), Path.Direction.CW);
+                    clipCirclePath.addCircle(metrics.toPixels(keyData.adjustX(dimension.getRow2Center()[0], true)), metrics.toPixels(dimension.getRow2Center()[1]), metrics.toPixels(dimension.getRow2Radius()), Path.Direction.CW);
+                    altCirclePath.addCircle(metrics.toPixels(dimension.getRow2MirrorCenter()[0]), metrics.toPixels(dimension.getRow2MirrorCenter()[1]), metrics.toPixels(dimension.getRow2Radius()), Path.Direction.CW);
                     if (keyData.getVariant() == 0) {
                         if (keyData.getMode() == 0) {
                             count = dimension.getRowKeyCountsA()[1];
@@ -2125,8 +2125,8 @@ public class CustomKeyboardView extends View {
                     }
                     break;
                 case 3:
-                    clipCirclePath.addCircle(metrics.toPixels(keyData.adjustX(dimension.getPos3()[0], true)), metrics.toPixels(dimension.getPos3()[1]), metrics.toPixels(dimension.getRow3Radius()), Path.Direction.CW);
-                    altCirclePath.addCircle(metrics.toPixels(dimension.getMirrorPos3()[0]), metrics.toPixels(dimension.getMirrorPos3()[1]), metrics.toPixels(dimension.getRow3Radius()), Path.Direction.CW);
+                    clipCirclePath.addCircle(metrics.toPixels(keyData.adjustX(dimension.getRow3Center()[0], true)), metrics.toPixels(dimension.getRow3Center()[1]), metrics.toPixels(dimension.getRow3Radius()), Path.Direction.CW);
+                    altCirclePath.addCircle(metrics.toPixels(dimension.getRow3MirrorCenter()[0]), metrics.toPixels(dimension.getRow3MirrorCenter()[1]), metrics.toPixels(dimension.getRow3Radius()), Path.Direction.CW);
                     if (keyData.getVariant() == 0) {
                         if (keyData.getMode() == 0) {
                             count = dimension.getRowKeyCountsA()[2];
