@@ -1025,26 +1025,26 @@ public class KeyboardKeyData {
                             angles[1] = settings.getRow1AngleSteps()[0];
                             mirrorAngles[0] = settings.getRow1MirrorStartAngles()[0];
                             mirrorAngles[1] = settings.getRow1MirrorAngleSteps()[0];
-                            topSize = settings.getRowKeyCountsA()[0];
+                            topSize = settings.getEnglishMirrorKeyCounts()[0];
                         } else {
                             angles[0] = settings.getRow1EndAngles()[1];
                             angles[1] = settings.getRow1AngleSteps()[1];
                             mirrorAngles[0] = settings.getRow1MirrorStartAngles()[1];
                             mirrorAngles[1] = settings.getRow1MirrorAngleSteps()[1];
-                            topSize = settings.getRowKeyCountsB()[0];
+                            topSize = settings.getPersianMirrorKeyCounts()[0];
                         }
                     } else if (getVariant() == 2) {
                         angles[0] = settings.getRow1EndAngles()[2];
                         angles[1] = settings.getRow1AngleSteps()[2];
                         mirrorAngles[0] = settings.getRow1MirrorStartAngles()[2];
                         mirrorAngles[1] = settings.getRow1MirrorAngleSteps()[2];
-                        topSize = settings.getRowKeyCountsC()[0];
+                        topSize = settings.getSymbolMirrorKeyCounts()[0];
                     } else if (getVariant() == 1) { // Mirror Version
                         angles[0] = settings.getRow1EndAngles()[3];
                         angles[1] = settings.getRow1AngleSteps()[3];
                         mirrorAngles[0] = settings.getRow1MirrorStartAngles()[3];
                         mirrorAngles[1] = settings.getRow1MirrorAngleSteps()[3];
-                        topSize = settings.getRowKeyCountsD()[0];
+                        topSize = settings.getEmojiMirrorKeyCounts()[0];
                     }
                     break;
                 case 2:
@@ -1062,26 +1062,26 @@ public class KeyboardKeyData {
                             angles[1] = settings.getRow2AngleSteps()[0];
                             mirrorAngles[0] = settings.getRow2MirrorStartAngles()[0];
                             mirrorAngles[1] = settings.getRow2MirrorAngleSteps()[0];
-                            topSize = settings.getRowKeyCountsA()[1];
+                            topSize = settings.getEnglishMirrorKeyCounts()[1];
                         } else {
                             angles[0] = settings.getRow2EndAngles()[1];
                             angles[1] = settings.getRow2AngleSteps()[1];
                             mirrorAngles[0] = settings.getRow2MirrorStartAngles()[1];
                             mirrorAngles[1] = settings.getRow2MirrorAngleSteps()[1];
-                            topSize = settings.getRowKeyCountsB()[1];
+                            topSize = settings.getPersianMirrorKeyCounts()[1];
                         }
                     } else if (getVariant() == 2) {
                         angles[0] = settings.getRow2EndAngles()[2];
                         angles[1] = settings.getRow2AngleSteps()[2];
                         mirrorAngles[0] = settings.getRow2MirrorStartAngles()[2];
                         mirrorAngles[1] = settings.getRow2MirrorAngleSteps()[2];
-                        topSize = settings.getRowKeyCountsC()[1];
+                        topSize = settings.getSymbolMirrorKeyCounts()[1];
                     } else if (getVariant() == 1) { // Mirror Version
                         angles[0] = settings.getRow2EndAngles()[3];
                         angles[1] = settings.getRow2AngleSteps()[3];
                         mirrorAngles[0] = settings.getRow2MirrorStartAngles()[3];
                         mirrorAngles[1] = settings.getRow2MirrorAngleSteps()[3];
-                        topSize = settings.getRowKeyCountsD()[1];
+                        topSize = settings.getEmojiMirrorKeyCounts()[1];
                     }
                     break;
                 case 3:
@@ -1099,26 +1099,26 @@ public class KeyboardKeyData {
                             angles[1] = settings.getRow3AngleSteps()[0];
                             mirrorAngles[0] = settings.getRow3MirrorStartAngles()[0];
                             mirrorAngles[1] = settings.getRow3MirrorAngleSteps()[0];
-                            topSize = settings.getRowKeyCountsA()[2];
+                            topSize = settings.getEnglishMirrorKeyCounts()[2];
                         } else {
                             angles[0] = settings.getRow3EndAngles()[1];
                             angles[1] = settings.getRow3AngleSteps()[1];
                             mirrorAngles[0] = settings.getRow3MirrorStartAngles()[1];
                             mirrorAngles[1] = settings.getRow3MirrorAngleSteps()[1];
-                            topSize = settings.getRowKeyCountsB()[2];
+                            topSize = settings.getPersianMirrorKeyCounts()[2];
                         }
                     } else if (getVariant() == 2) {
                         angles[0] = settings.getRow3EndAngles()[2];
                         angles[1] = settings.getRow3AngleSteps()[2];
                         mirrorAngles[0] = settings.getRow3MirrorStartAngles()[2];
                         mirrorAngles[1] = settings.getRow3MirrorAngleSteps()[2];
-                        topSize = settings.getRowKeyCountsC()[2];
+                        topSize = settings.getSymbolMirrorKeyCounts()[2];
                     } else if (getVariant() == 1) { // Mirror Version
                         angles[0] = settings.getRow3EndAngles()[3];
                         angles[1] = settings.getRow3AngleSteps()[3];
                         mirrorAngles[0] = settings.getRow3MirrorStartAngles()[3];
                         mirrorAngles[1] = settings.getRow3MirrorAngleSteps()[3];
-                        topSize = settings.getRowKeyCountsD()[2];
+                        topSize = settings.getEmojiMirrorKeyCounts()[2];
                     }
                     break;
                 default:

@@ -173,10 +173,10 @@ public class KeyboardLayout {
 
     float[] offsetPos = new float[2];
 
-    int[] rowKeyCountsA = new int[3];
-    int[] rowKeyCountsB = new int[3];
-    int[] rowKeyCountsC = new int[3];
-    int[] rowKeyCountsD = new int[3];
+    int[] englishMirrorKeyCounts = new int[3];
+    int[] persianMirrorKeyCounts = new int[3];
+    int[] symbolMirrorKeyCounts = new int[3];
+    int[] emojiMirrorKeyCounts = new int[3];
 
     ScreenMetrics screenInfo;
     SettingsHelper deviceChecker;
@@ -846,21 +846,21 @@ public class KeyboardLayout {
     private void applyLayoutMode7() {
         keyboardWidth = 399f;
 
-        rowKeyCountsA[0] = 4;
-        rowKeyCountsA[1] = 5;
-        rowKeyCountsA[2] = 5;
+        englishMirrorKeyCounts[0] = 4;
+        englishMirrorKeyCounts[1] = 5;
+        englishMirrorKeyCounts[2] = 5;
 
-        rowKeyCountsB[0] = 4;
-        rowKeyCountsB[1] = 6;
-        rowKeyCountsB[2] = 6;
+        persianMirrorKeyCounts[0] = 4;
+        persianMirrorKeyCounts[1] = 6;
+        persianMirrorKeyCounts[2] = 6;
 
-        rowKeyCountsC[0] = 4;
-        rowKeyCountsC[1] = 5;
-        rowKeyCountsC[2] = 5;
+        symbolMirrorKeyCounts[0] = 4;
+        symbolMirrorKeyCounts[1] = 5;
+        symbolMirrorKeyCounts[2] = 5;
 
-        rowKeyCountsD[0] = 4;
-        rowKeyCountsD[1] = 5;
-        rowKeyCountsD[2] = 5;
+        emojiMirrorKeyCounts[0] = 4;
+        emojiMirrorKeyCounts[1] = 5;
+        emojiMirrorKeyCounts[2] = 5;
 
 
         row1Center[0] = 328f;
@@ -1625,20 +1625,20 @@ public class KeyboardLayout {
         return offsetPos;
     }
 
-    public int[] getRowKeyCountsD() {
-        return rowKeyCountsD;
+    public int[] getEmojiMirrorKeyCounts() {
+        return emojiMirrorKeyCounts;
     }
 
-    public int[] getRowKeyCountsC() {
-        return rowKeyCountsC;
+    public int[] getSymbolMirrorKeyCounts() {
+        return symbolMirrorKeyCounts;
     }
 
-    public int[] getRowKeyCountsB() {
-        return rowKeyCountsB;
+    public int[] getPersianMirrorKeyCounts() {
+        return persianMirrorKeyCounts;
     }
 
-    public int[] getRowKeyCountsA() {
-        return rowKeyCountsA;
+    public int[] getEnglishMirrorKeyCounts() {
+        return englishMirrorKeyCounts;
     }
 
     public float getPrimarySide() {

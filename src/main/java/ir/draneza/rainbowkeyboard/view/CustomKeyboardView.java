@@ -1712,14 +1712,14 @@ public class CustomKeyboardView extends View {
         float middle = metrics.getScreenWidth() / 2.0f;
         if (keyData.getVariant() == 0) {
             if (keyData.getMode() == 0) {
-                specialRange = dimension.getRowKeyCountsA();
+                specialRange = dimension.getEnglishMirrorKeyCounts();
             } else {
-                specialRange = dimension.getRowKeyCountsB();
+                specialRange = dimension.getPersianMirrorKeyCounts();
             }
         } else if (keyData.getVariant() == 2) {
-            specialRange = dimension.getRowKeyCountsC();
+            specialRange = dimension.getSymbolMirrorKeyCounts();
         } else if (keyData.getVariant() == 1) {
-            specialRange = dimension.getRowKeyCountsD();
+            specialRange = dimension.getEmojiMirrorKeyCounts();
         }
         // Left half: on levels 1..3, indices 1 through count+1, where count comes from the
         // row-count array. With count 4 that is indices 1..5. Level 0 entries come from side1.
@@ -2099,14 +2099,14 @@ public class CustomKeyboardView extends View {
                     altCirclePath.addCircle(metrics.toPixels(dimension.getRow1MirrorCenter()[0]), metrics.toPixels(dimension.getRow1MirrorCenter()[1]), metrics.toPixels(dimension.getRow1Radius()), Path.Direction.CW);
                     if (keyData.getVariant() == 0) {
                         if (keyData.getMode() == 0) {
-                            count = dimension.getRowKeyCountsA()[0];
+                            count = dimension.getEnglishMirrorKeyCounts()[0];
                         } else {
-                            count = dimension.getRowKeyCountsB()[0];
+                            count = dimension.getPersianMirrorKeyCounts()[0];
                         }
                     } else if (keyData.getVariant() == 2) {
-                        count = dimension.getRowKeyCountsC()[0];
+                        count = dimension.getSymbolMirrorKeyCounts()[0];
                     } else if (keyData.getVariant() == 1) {
-                        count = dimension.getRowKeyCountsD()[0];
+                        count = dimension.getEmojiMirrorKeyCounts()[0];
                     }
                     break;
                 case 2:
@@ -2114,14 +2114,14 @@ public class CustomKeyboardView extends View {
                     altCirclePath.addCircle(metrics.toPixels(dimension.getRow2MirrorCenter()[0]), metrics.toPixels(dimension.getRow2MirrorCenter()[1]), metrics.toPixels(dimension.getRow2Radius()), Path.Direction.CW);
                     if (keyData.getVariant() == 0) {
                         if (keyData.getMode() == 0) {
-                            count = dimension.getRowKeyCountsA()[1];
+                            count = dimension.getEnglishMirrorKeyCounts()[1];
                         } else {
-                            count = dimension.getRowKeyCountsB()[1];
+                            count = dimension.getPersianMirrorKeyCounts()[1];
                         }
                     } else if (keyData.getVariant() == 2) {
-                        count = dimension.getRowKeyCountsC()[1];
+                        count = dimension.getSymbolMirrorKeyCounts()[1];
                     } else if (keyData.getVariant() == 1) {
-                        count = dimension.getRowKeyCountsD()[1];
+                        count = dimension.getEmojiMirrorKeyCounts()[1];
                     }
                     break;
                 case 3:
@@ -2129,14 +2129,14 @@ public class CustomKeyboardView extends View {
                     altCirclePath.addCircle(metrics.toPixels(dimension.getRow3MirrorCenter()[0]), metrics.toPixels(dimension.getRow3MirrorCenter()[1]), metrics.toPixels(dimension.getRow3Radius()), Path.Direction.CW);
                     if (keyData.getVariant() == 0) {
                         if (keyData.getMode() == 0) {
-                            count = dimension.getRowKeyCountsA()[2];
+                            count = dimension.getEnglishMirrorKeyCounts()[2];
                         } else {
-                            count = dimension.getRowKeyCountsB()[2];
+                            count = dimension.getPersianMirrorKeyCounts()[2];
                         }
                     } else if (keyData.getVariant() == 2) {
-                        count = dimension.getRowKeyCountsC()[2];
+                        count = dimension.getSymbolMirrorKeyCounts()[2];
                     } else if (keyData.getVariant() == 1) {
-                        count = dimension.getRowKeyCountsD()[2];
+                        count = dimension.getEmojiMirrorKeyCounts()[2];
                     }
                     break;
                 default:
